@@ -1,0 +1,21 @@
+package com.talmevia.ball.playable;
+
+import com.badlogic.gdx.physics.box2d.Contact;
+
+import org.anddev.andengine.entity.shape.IShape;
+
+/**
+ * onBeginContact treats getType 0 as a platform; BallSprite returns 1.
+ */
+public interface ICollidable extends IShape{
+	/** Gibt Kollisions-Typ zurück. */
+	int getType();
+	/** Gibt Bar-ID zurück. */
+	int getLineIndex();
+	/** Gibt Ball-ID zurück. */
+	int getBallIndex();
+	/** Wird bei Beginn eines Kontakts aufgerufen. */
+	void onBeginContact(Contact contact, ICollidable mDestination);
+	/** Wird bei Ende eines Kontakts aufgerufen. */
+	void onEndContact(Contact contact, ICollidable mDestination);
+}

@@ -1,0 +1,35 @@
+package com.talmevia.falldown;
+
+import org.anddev.andengine.entity.modifier.ColorModifier;
+import org.anddev.andengine.entity.sprite.Sprite;
+
+public class ColorBGModifier extends ColorModifier
+{
+
+	public final Sprite mSprite;
+	
+	public ColorBGModifier(final float pDuration, final Sprite pSprite)
+	{
+		// Starts as white to white, so nothing changes until SetColor.
+		super(pDuration, 1,1,1, 1,1,1);
+		mSprite = pSprite;
+	}
+	
+	/**
+	 * Fades from the sprite's current colour to mColor and restarts. The C fields are blue, the B
+	 * fields green, and the plain fields red.
+	 */
+	public void SetColor(Color3D mColor){
+	
+				mFromValueC = mSprite.getBlue();
+				mValueSpanC = mColor.mBlue - mSprite.getBlue(); 
+				mFromValueB = mSprite.getGreen(); 
+				mValueSpanB = mColor.mGreen - mSprite.getGreen();
+				mFromValue = mSprite.getRed(); 
+				mValueSpan = mColor.mRed - mSprite.getRed(); 
+				reset();
+	}
+	
+	
+
+}
