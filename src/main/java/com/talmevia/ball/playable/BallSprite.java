@@ -313,9 +313,9 @@ public class BallSprite extends Sprite implements ICollidable
 		// has mass 0, so a ball of mass 2 hitting at 3 m/s gives a length of 6.
 		Vector2 contactPos = contact.getWorldManifold().getPoints()[0];
 		Vector2 va = contact.getFixtureA().getBody().getLinearVelocityFromWorldPoint(contactPos);
-		va.mul( contact.getFixtureA().getBody().getMass() );
+		va.scl( contact.getFixtureA().getBody().getMass() );
 		Vector2 vb = contact.getFixtureB().getBody().getLinearVelocityFromWorldPoint(contactPos);
-		vb.mul( contact.getFixtureB().getBody().getMass() );
+		vb.scl( contact.getFixtureB().getBody().getMass() );
 		va.sub(vb);
 
 		// Only hits above 0.5 squash the oval, anchored at its bottom edge.

@@ -199,9 +199,9 @@ public class BallSpriteMenu extends Sprite implements ICollidable
 			final Vector2 contactPos = contact.getWorldManifold().getPoints()[0]; 
 
 			final Vector2 va = contact.getFixtureA().getBody().getLinearVelocityFromWorldPoint(contactPos); 
-			va.mul(contact.getFixtureA().getBody().getMass());
+			va.scl(contact.getFixtureA().getBody().getMass());
 			final Vector2 vb = contact.getFixtureB().getBody().getLinearVelocityFromWorldPoint(contactPos);
-			vb.mul(contact.getFixtureB().getBody().getMass()); 
+			vb.scl(contact.getFixtureB().getBody().getMass()); 
 			va.sub(vb); 
 			// This is the size of the momentum difference at the first contact point. Example:
 			// masses 1 and 1 with velocities (2,0) and (-1,0) give 3, which is above 0.5.

@@ -1,0 +1,18 @@
+// Stand-in for AndEngine (no registry serves it): written for this project from its callers; draws nothing.
+package org.anddev.andengine.audio.music;
+
+import android.media.MediaPlayer;
+
+/** A piece of music played by an android.media.MediaPlayer. */
+public class Music {
+	final MediaPlayer mMediaPlayer;
+
+	public Music(final MusicManager pMusicManager, final MediaPlayer pMediaPlayer) {
+		this.mMediaPlayer = pMediaPlayer;
+		pMusicManager.add(this);
+	}
+
+	public void play() {
+		this.mMediaPlayer.start();
+	}
+}

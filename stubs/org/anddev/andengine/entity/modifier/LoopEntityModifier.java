@@ -1,0 +1,63 @@
+// Stand-in for AndEngine (no registry serves it): written for this project from its callers; draws nothing.
+package org.anddev.andengine.entity.modifier;
+
+import org.anddev.andengine.entity.IEntity;
+import org.anddev.andengine.util.modifier.BaseModifier;
+
+/** Repeats its modifier pLoopCount times, or endlessly (LOOP_CONTINUOUS, -1). */
+public class LoopEntityModifier extends BaseModifier<IEntity> implements IEntityModifier {
+	private static final int LOOP_CONTINUOUS = -1;
+
+	private final IEntityModifier mModifier;
+	private final int mLoopCount;
+	private int mLoop;
+	private boolean mStarted;
+
+	public LoopEntityModifier(final IEntityModifier pModifier) {
+		this(pModifier, LOOP_CONTINUOUS);
+	}
+
+	public LoopEntityModifier(final IEntityModifier pModifier, final int pLoopCount) {
+		this.mModifier = pModifier;
+		this.mLoopCount = pLoopCount;
+	}
+
+	@Override
+	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
+		if(this.mFinished) {
+			return 0;
+		}
+		if(!this.mStarted) {
+			this.mStarted = true;
+			this.onModifierStarted(pItem);
+		}
+		float used = 0;
+		while(!this.mFinished) {
+			final float step = this.mModifier.onUpdate(pSecondsElapsed - used, pItem);
+			used += step;
+			if(!this.mModifier.isFinished()) {
+				break;
+			}
+			this.mLoop++;
+			if(this.mLoopCount >= 0 && this.mLoop >= this.mLoopCount) {
+				this.mFinished = true;
+				this.onModifierFinished(pItem);
+			} else {
+				this.mModifier.reset();
+				// A pass that took no time would otherwise loop forever within one update.
+				if(step == 0) {
+					break;
+				}
+			}
+		}
+		return used;
+	}
+
+	@Override
+	public void reset() {
+		this.mFinished = false;
+		this.mStarted = false;
+		this.mLoop = 0;
+		this.mModifier.reset();
+	}
+}
