@@ -8,7 +8,9 @@ import com.badlogic.gdx.physics.box2d.Manifold;
 
 /**
  * Contact listener of the play world: the start and end of each contact go to the ICollidable user
- * data of both bodies, each given the other side as partner (null for a body without user data).
+ * data of both bodies, each given the other side as partner. The end of a contact with a body
+ * without user data (a wall) passes null; its start is not passed on, since BallSprite's
+ * onBeginContact reads its partner unchecked.
  */
 public class FalldownContactListener implements ContactListener {
 
@@ -39,7 +41,7 @@ public class FalldownContactListener implements ContactListener {
 	}
 
 	private static void tell(final ICollidable pItem, final Contact pContact, final ICollidable pPartner, final boolean pBegin) {
-		if(pItem == null) {
+		if(pItem == null || (pBegin && pPartner == null)) {
 			return;
 		}
 		if(pBegin) {
