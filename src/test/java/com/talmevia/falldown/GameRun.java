@@ -111,6 +111,17 @@ public abstract class GameRun {
 		tick(2.2f);
 	}
 
+	/** Plays (from the menu), scores pScore as landings would, then waits until the still ball is squished. */
+	protected void gameOver(final int pScore) throws Exception {
+		if(MyGame.mCurrentScene == MyGame.mSceneMenu) {
+			play();
+		}
+		MyGame.mScenePlay.mPlayerSystem.updateScore(pScore);
+		for(int i = 0; i < 600 && MyGame.mCurrentScene != MyGame.mSceneLevelFinished; i++) {
+			tick(0.05f);
+		}
+	}
+
 	protected void back() throws InterruptedException {
 		mGame.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		tick(1f / MyGame.FPS);

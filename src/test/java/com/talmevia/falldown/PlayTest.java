@@ -1,0 +1,59 @@
+package com.talmevia.falldown;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.talmevia.ball.playable.BallSprite;
+import com.talmevia.falldown.bar.playable.BarItem;
+import com.badlogic.gdx.math.Vector2;
+
+import org.junit.Test;
+
+public class PlayTest extends GameRun {
+
+	@Test
+	public void aBallFallsOnRisingBarsAndScoresTheRowsItDrops() throws Exception {
+		menu(0);
+		assertSame(MyGame.mScenePlay, MyGame.mCurrentScene);
+		assertEquals(PlayerSystem.GAMESTATE_PREPARING, PlayerSystem.mGameStateCurrent);
+		tick(2.2f);
+		assertEquals(PlayerSystem.GAMESTATE_RUNNING, PlayerSystem.mGameStateCurrent);
+		final BallSprite ball = MyGame.mScenePlay.POOL.mActiveBalls.peek();
+		assertNotNull(ball);
+
+		final BarItem bar = ScenePlay.pManager.POOL.mActiveItems.get(ScenePlay.pManager.POOL.mActiveItems.size() - 1);
+		final float barY = bar.getY();
+		final int lines = PlayerSystem.mLinesTraveled;
+		tick(1f);
+		assertTrue(bar.getY() < barY);
+		assertTrue(PlayerSystem.mLinesTraveled > lines);
+
+		// The first landing scores the rows dropped: the line index of the bar below the ball, and
+		// that again as a bonus for 2 to 4 rows.
+		for(int i = 0; i < 300 && !ball.mInContactWithBar; i++) {
+			tick(1f / MyGame.FPS);
+		}
+		BarItem under = null;
+		for(final BarItem item : ScenePlay.pManager.POOL.mActiveItems) {
+			final Vector2 b = item.mBody.getPosition();
+			final Vector2 p = ball.mBody.getPosition();
+			if(Math.abs(p.x - b.x) * 32 <= item.getWidth() / 2 + 16 && Math.abs(b.y - p.y) * 32 < 30) {
+				under = item;
+			}
+		}
+		final int rows = under.mLineIndex;
+		assertEquals(rows + ((rows > 1 && rows < 5) ? rows : 0), PlayerSystem.mScoreCount);
+	}
+
+	@Test
+	public void tiltPullsTheBallSideways() throws Exception {
+		play();
+		final BallSprite ball = MyGame.mScenePlay.POOL.mActiveBalls.peek();
+		tilt(5);
+		tick(0.3f);
+		assertTrue(ball.mBody.getLinearVelocity().x > 0);
+		assertEquals(-10, com.talmevia.falldown.bg.ParallaxBackground2d.LeftRightModifier);
+	}
+}

@@ -1,0 +1,74 @@
+package com.talmevia.falldown;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.talmevia.ball.playable.BallSprite;
+import com.talmevia.falldown.bar.playable.BarItem;
+import com.talmevia.falldown.bar.powerups.PUExtraPoints;
+import com.talmevia.falldown.bar.powerups.PUSlowBars;
+
+import org.junit.Test;
+
+public class ScoringTest extends GameRun {
+
+	@Test
+	public void powerUpsSlowTheBarsForTwoSecondsOrGiveTenPoints() throws Exception {
+		play();
+		final BallSprite ball = MyGame.mScenePlay.POOL.mActiveBalls.peek();
+		final BarItem bar = ScenePlay.pManager.POOL.mActiveItems.get(0);
+		new PUSlowBars().execute(ball);
+		assertEquals(PlayerSystem.mCurrentBarSpeed * 0.3f, bar.mBody.getLinearVelocity().y, 0.001f);
+		tick(2.1f);
+		assertEquals(1, PlayerSystem.mCurrentBarModifier, 0);
+		assertEquals(PlayerSystem.mCurrentBarSpeed, bar.mBody.getLinearVelocity().y, 0.1f);
+
+		final int score = PlayerSystem.mScoreCount;
+		new PUExtraPoints().execute(ball);
+		assertEquals(score + 10, PlayerSystem.mScoreCount);
+	}
+
+	@Test
+	public void achievementsUnlockAtTheirScores() throws Exception {
+		play();
+		MyGame.mScenePlay.mPlayerSystem.updateScore(99 - PlayerSystem.mScoreCount);
+		assertFalse(log("OpenFeint").contains("unlock"));
+		MyGame.mScenePlay.mPlayerSystem.updateScore(1);
+		assertEquals("unlock achievement 1599582\n", log("OpenFeint").replaceAll("(?m)^(?!unlock).*\n", ""));
+		MyGame.mScenePlay.mPlayerSystem.updateScore(1400);
+		final String unlocked = log("OpenFeint");
+		for(final String id : new String[] {"1599552", "1599532", "1599512", "1599612", "1599602", "1599502", "1599622", "1599592"}) {
+			assertTrue(id, unlocked.contains("unlock achievement " + id));
+		}
+	}
+
+	@Test
+	public void changeTimeWarpsSceneTimeButNotItsRamp() throws Exception {
+		play();
+		mEngine.ChangeTime(1, 1, 0.5f);
+		tick(1.1f);
+		assertEquals(0.5f, EngineAXL.mTimeWarpValue, 0);
+		final float seconds = PlayerSystem.mSecondsElapsed;
+		tick(6);
+		assertEquals(3, PlayerSystem.mSecondsElapsed - seconds, 0.61f);
+
+		mEngine.ChangeTime(1, 1, 0.2f, 1);
+		tick(0.5f);
+		assertTrue(EngineAXL.inProgressSlowMotion);
+		assertTrue(EngineAXL.mTimeWarpValue < 1);
+		tick(1.6f);
+		assertFalse(EngineAXL.inProgressSlowMotion);
+		assertEquals(1, EngineAXL.mTimeWarpValue, 0);
+	}
+
+	@Test
+	public void resettingHighScoresForgetsThemAll() throws Exception {
+		mGame.pScores.add(40f, "a", 0, 0, 0, 0);
+		mGame.pScores.add(70f, "b", 0, 0, 0, 0);
+		assertEquals(70, mGame.pScores.getMaxScore(), 0);
+		mGame.pScores.reset();
+		assertEquals(0, mGame.pScores.getSortedByScore().size());
+		assertEquals(0, new HighScores(mGame, 10).getMaxScore(), 0);
+	}
+}
