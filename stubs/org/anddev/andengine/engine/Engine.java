@@ -12,7 +12,6 @@ import android.hardware.SensorManager;
 import android.view.MotionEvent;
 import android.view.View;
 
-import org.anddev.andengine.audio.music.MusicManager;
 import org.anddev.andengine.audio.sound.SoundManager;
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.engine.handler.IUpdateHandler;
@@ -37,7 +36,6 @@ public class Engine implements View.OnTouchListener {
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();
 	private final SoundManager mSoundManager = new SoundManager();
-	private final MusicManager mMusicManager = new MusicManager();
 
 	private final CopyOnWriteArrayList<IUpdateHandler> mUpdateHandlers = new CopyOnWriteArrayList<IUpdateHandler>();
 	private final ArrayList<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
@@ -80,10 +78,6 @@ public class Engine implements View.OnTouchListener {
 
 	public SoundManager getSoundManager() {
 		return this.mSoundManager;
-	}
-
-	public MusicManager getMusicManager() {
-		return this.mMusicManager;
 	}
 
 	public Scene getScene() {

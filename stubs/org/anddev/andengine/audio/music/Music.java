@@ -5,11 +5,10 @@ import android.media.MediaPlayer;
 
 /** A piece of music played by an android.media.MediaPlayer. */
 public class Music {
-	final MediaPlayer mMediaPlayer;
+	private final MediaPlayer mMediaPlayer;
 
-	public Music(final MusicManager pMusicManager, final MediaPlayer pMediaPlayer) {
+	Music(final MediaPlayer pMediaPlayer) {
 		this.mMediaPlayer = pMediaPlayer;
-		pMusicManager.add(this);
 	}
 
 	public void play() {

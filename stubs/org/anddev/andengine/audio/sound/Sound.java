@@ -43,9 +43,4 @@ public class Sound {
 			this.mSoundManager.mSoundPool.setVolume(this.mStreamID, volume, volume);
 		}
 	}
-
-	void release() {
-		this.stop();
-		this.mSoundManager.mSoundPool.unload(this.mSoundID);
-	}
 }

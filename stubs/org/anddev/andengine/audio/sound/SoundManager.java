@@ -30,11 +30,4 @@ public class SoundManager {
 			sound.onMasterVolumeChanged();
 		}
 	}
-
-	public synchronized void releaseAll() {
-		for(final Sound sound : this.mSounds) {
-			sound.release();
-		}
-		this.mSounds.clear();
-	}
 }
