@@ -10,17 +10,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The start: Robolectric plays Android's part. It opens the launcher activity, hands the intent the
  * splash asks for to that activity, keeps the main looper turning while the engine runs for
- * -Dlaunch.seconds (default 8) and prints the current scene. Run: mvn -q test -Dtest=Launch
+ * -Dlaunch.seconds (default 8) and prints the current scene; the log goes to the console. Run: mvn -q test -Dtest=Launch
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
 
 	@Test
 	public void launch() throws Exception {
+		ShadowLog.stream = System.out;
 		final ActivityController<SplashAXL> splash = Robolectric.buildActivity(SplashAXL.class).setup();
 		System.out.println("Started " + splash.get().getClass().getSimpleName());
 		Intent next = null;

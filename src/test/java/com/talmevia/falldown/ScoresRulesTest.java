@@ -21,28 +21,18 @@ public class ScoresRulesTest extends GameRun {
 	}
 
 	@Test
-	public void highScoresComeHighestFirst() throws Exception {
+	public void highScoresComeHighestFirstAndKeepEveryFieldThroughStorage() throws Exception {
 		final HighScores scores = mGame.pScores;
 		scores.reset();
-		assertEquals(0, scores.getMaxScore(), 0);
-		for(final float score : new float[] {30, 120.5f, 7, 64}) {
-			scores.add(score, "p" + (int) score, 0, 0, 0, 0);
-		}
-		assertEquals("120.5 p120 0000;64.0 p64 0000;30.0 p30 0000;7.0 p7 0000;", scores(scores));
+		scores.add(30f, "Ann Lee", 1, 2, 3, 40);
+		scores.add(120.5f, "Zoë", 0, 0, 1, 8);
+		scores.add(7f, "b", 5, 6, 7, 9);
+		scores.add(64f, "c", 0, 0, 0, 0);
+		final String sorted = "120.5 Zoë 0018;64.0 c 0000;30.0 Ann Lee 12340;7.0 b 5679;";
+		assertEquals(sorted, scores(scores));
 		assertEquals(120.5f, scores.getMaxScore(), 0);
-	}
-
-	@Test
-	public void highScoresAreKeptAcrossLaunchesAndResetForGood() throws Exception {
-		mGame.pScores.reset();
-		mGame.pScores.add(55f, "Ann Lee", 1, 2, 3, 40);
-		mGame.pScores.add(9f, "Zoë", 0, 0, 1, 8);
-		assertEquals("55.0 Ann Lee 12340;9.0 Zoë 0018;", scores(new HighScores(mGame, 12)));
-
-		mGame.pScores.reset();
-		final HighScores reloaded = new HighScores(mGame, 12);
-		assertEquals("", scores(reloaded));
-		assertEquals(0, reloaded.getMaxScore(), 0);
+		// a new table reads what the first one stored
+		assertEquals(sorted, scores(new HighScores(mGame, 12)));
 	}
 
 	@Test

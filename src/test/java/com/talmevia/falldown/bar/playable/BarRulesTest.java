@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.talmevia.ball.playable.BallPOOL;
 import com.talmevia.ball.playable.BallSprite;
 import com.talmevia.falldown.GameRun;
@@ -15,7 +16,6 @@ import com.talmevia.falldown.MyGame;
 import com.talmevia.falldown.PlayerSystem;
 import com.talmevia.falldown.ScenePlay;
 import com.talmevia.falldown.physics.FalldownContactFilter;
-import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -80,8 +80,8 @@ public class BarRulesTest extends GameRun {
 			threeBarRows += bars.size() == 3 ? 1 : 0;
 			// the row starts at the left edge and leaves a gap inside the camera after its first bar
 			assertEquals(0, left(bars.get(0)), 0.01f);
-			assertTrue(bars.get(0).getWidth() >= 1);
-			assertTrue(bars.get(0).getWidth() + PlayerSystem.BAR_CURRENT_GAP <= (bars.size() == 3 ? width * 0.6f : width) + 0.01f);
+			assertTrue(bars.get(0).getWidth() >= (late ? 15 : 1));
+			assertTrue(bars.get(0).getWidth() + PlayerSystem.BAR_CURRENT_GAP <= (late ? width * 0.6f : width) + 0.01f);
 			for(int b = 1; b < bars.size(); b++) {
 				final BarItem before = bars.get(b - 1);
 				assertTrue(left(bars.get(b)) - (left(before) + before.getWidth()) >= PlayerSystem.BAR_CURRENT_GAP);
