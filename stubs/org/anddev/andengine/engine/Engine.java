@@ -141,9 +141,14 @@ public class Engine implements View.OnTouchListener {
 				if(sleep > 0) {
 					Thread.sleep(sleep / 1000000, (int) (sleep % 1000000));
 				}
-				final long now = System.nanoTime();
-				this.onUpdate(now - last);
-				last = now;
+				synchronized(this) {
+					// stop() while asleep: no further tick.
+					if(this.mRunning) {
+						final long now = System.nanoTime();
+						this.onUpdate(now - last);
+						last = now;
+					}
+				}
 			}
 		} catch (final InterruptedException e) {
 			// interruptUpdateThread() ended it.

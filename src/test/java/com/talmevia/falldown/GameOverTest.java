@@ -43,6 +43,7 @@ public class GameOverTest extends GameRun {
 		endGame();
 		open(Robolectric.buildActivity(MyGame.class));
 		tick(0.2f);
+		assertEquals("" + score, text(MyGame.mScenePlay.mScoreHighscoreValue));
 		menu(3);
 		assertSame(MyGame.mSceneScore, MyGame.mCurrentScene);
 		assertEquals("1.ACE", text(MyGame.mSceneScore.mNickNames.get(0)));

@@ -53,13 +53,13 @@ public abstract class GameRun {
 		tick(0.2f);
 	}
 
-	/** Sets the activity up, then stops its update thread so that only tick() runs the engine. */
-	protected void open(final ActivityController<MyGame> pController) throws InterruptedException {
-		mController = pController.setup();
+	/** Sets the activity up, stopping its update thread as it resumes so that only tick() runs the engine. */
+	protected void open(final ActivityController<MyGame> pController) {
+		mController = pController.create().start().postCreate(null).resume();
 		mGame = mController.get();
 		mEngine = (EngineAXL) mGame.getEngine();
 		mEngine.stop();
-		Thread.sleep(100);
+		mController.visible().topActivityResumed(true);
 	}
 
 	@After

@@ -44,6 +44,8 @@ public class LaunchTest extends GameRun {
 		assertTrue(mEngine.getScene() instanceof SceneLoading);
 		tick(0.2f);
 		assertSame(MyGame.mSceneMain, mEngine.getScene());
+		assertEquals(7 + 9 + 3, mGame.mSoundsBall.size() + mGame.mSuper.size() + mGame.mTadas.size());
+		assertEquals(400, mGame.mLogoRegion.getWidth());
 		assertSame(MyGame.mSceneMenu, MyGame.mCurrentScene);
 		final Field children = Entity.class.getDeclaredField("mChildren");
 		children.setAccessible(true);

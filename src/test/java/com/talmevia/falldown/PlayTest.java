@@ -22,6 +22,7 @@ public class PlayTest extends GameRun {
 		assertEquals(PlayerSystem.GAMESTATE_RUNNING, PlayerSystem.mGameStateCurrent);
 		final BallSprite ball = MyGame.mScenePlay.POOL.mActiveBalls.peek();
 		assertNotNull(ball);
+		assertTrue(MyGame.mScenePlay.mLevelTitle.get(0).mVisible);
 
 		final BarItem bar = ScenePlay.pManager.POOL.mActiveItems.get(ScenePlay.pManager.POOL.mActiveItems.size() - 1);
 		final float barY = bar.getY();
