@@ -8,7 +8,6 @@ import org.anddev.andengine.util.modifier.BaseModifier;
 public abstract class DurationEntityModifier extends BaseModifier<IEntity> implements IEntityModifier {
 	protected final float mDuration;
 	private float mSecondsElapsed;
-	private boolean mStarted;
 
 	public DurationEntityModifier(final float pDuration) {
 		this.mDuration = pDuration;
@@ -23,15 +22,12 @@ public abstract class DurationEntityModifier extends BaseModifier<IEntity> imple
 	protected abstract void onManagedUpdate(final float pSecondsElapsed, final IEntity pItem);
 
 	@Override
-	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
-		if(this.mFinished) {
-			return 0;
-		}
-		if(!this.mStarted) {
-			this.mStarted = true;
-			this.onManagedInitialize(pItem);
-			this.onModifierStarted(pItem);
-		}
+	protected void onFirstUpdate(final IEntity pItem) {
+		this.onManagedInitialize(pItem);
+	}
+
+	@Override
+	protected float onModifierUpdate(final float pSecondsElapsed, final IEntity pItem) {
 		final float used;
 		if(this.mSecondsElapsed + pSecondsElapsed >= this.mDuration) {
 			// Lands exactly on mDuration, so eased percentages reach exactly 1.
@@ -44,16 +40,14 @@ public abstract class DurationEntityModifier extends BaseModifier<IEntity> imple
 		this.onManagedUpdate(used, pItem);
 		// Checked after onManagedUpdate, which may have reset this modifier.
 		if(this.mSecondsElapsed >= this.mDuration) {
-			this.mFinished = true;
-			this.onModifierFinished(pItem);
+			this.finish(pItem);
 		}
 		return used;
 	}
 
 	@Override
 	public void reset() {
-		this.mFinished = false;
-		this.mStarted = false;
+		super.reset();
 		this.mSecondsElapsed = 0;
 	}
 }

@@ -11,7 +11,6 @@ public class LoopEntityModifier extends BaseModifier<IEntity> implements IEntity
 	private final IEntityModifier mModifier;
 	private final int mLoopCount;
 	private int mLoop;
-	private boolean mStarted;
 
 	public LoopEntityModifier(final IEntityModifier pModifier) {
 		this(pModifier, LOOP_CONTINUOUS);
@@ -23,14 +22,7 @@ public class LoopEntityModifier extends BaseModifier<IEntity> implements IEntity
 	}
 
 	@Override
-	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
-		if(this.mFinished) {
-			return 0;
-		}
-		if(!this.mStarted) {
-			this.mStarted = true;
-			this.onModifierStarted(pItem);
-		}
+	protected float onModifierUpdate(final float pSecondsElapsed, final IEntity pItem) {
 		float used = 0;
 		while(!this.mFinished) {
 			final float step = this.mModifier.onUpdate(pSecondsElapsed - used, pItem);
@@ -40,8 +32,7 @@ public class LoopEntityModifier extends BaseModifier<IEntity> implements IEntity
 			}
 			this.mLoop++;
 			if(this.mLoopCount >= 0 && this.mLoop >= this.mLoopCount) {
-				this.mFinished = true;
-				this.onModifierFinished(pItem);
+				this.finish(pItem);
 			} else {
 				this.mModifier.reset();
 				// A pass that took no time would otherwise loop forever within one update.
@@ -55,8 +46,7 @@ public class LoopEntityModifier extends BaseModifier<IEntity> implements IEntity
 
 	@Override
 	public void reset() {
-		this.mFinished = false;
-		this.mStarted = false;
+		super.reset();
 		this.mLoop = 0;
 		this.mModifier.reset();
 	}

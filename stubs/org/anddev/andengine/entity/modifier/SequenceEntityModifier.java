@@ -8,7 +8,6 @@ import org.anddev.andengine.util.modifier.BaseModifier;
 public class SequenceEntityModifier extends BaseModifier<IEntity> implements IEntityModifier {
 	private final IEntityModifier[] mModifiers;
 	private int mCurrentIndex;
-	private boolean mStarted;
 
 	public SequenceEntityModifier(final IEntityModifier... pModifiers) {
 		this((IEntityModifierListener) null, pModifiers);
@@ -20,14 +19,7 @@ public class SequenceEntityModifier extends BaseModifier<IEntity> implements IEn
 	}
 
 	@Override
-	public float onUpdate(final float pSecondsElapsed, final IEntity pItem) {
-		if(this.mFinished) {
-			return 0;
-		}
-		if(!this.mStarted) {
-			this.mStarted = true;
-			this.onModifierStarted(pItem);
-		}
+	protected float onModifierUpdate(final float pSecondsElapsed, final IEntity pItem) {
 		float used = 0;
 		while(!this.mFinished) {
 			final IEntityModifier modifier = this.mModifiers[this.mCurrentIndex];
@@ -36,8 +28,7 @@ public class SequenceEntityModifier extends BaseModifier<IEntity> implements IEn
 				break;
 			}
 			if(++this.mCurrentIndex == this.mModifiers.length) {
-				this.mFinished = true;
-				this.onModifierFinished(pItem);
+				this.finish(pItem);
 			}
 		}
 		return used;
@@ -45,8 +36,7 @@ public class SequenceEntityModifier extends BaseModifier<IEntity> implements IEn
 
 	@Override
 	public void reset() {
-		this.mFinished = false;
-		this.mStarted = false;
+		super.reset();
 		this.mCurrentIndex = 0;
 		for(final IEntityModifier modifier : this.mModifiers) {
 			modifier.reset();
