@@ -64,7 +64,7 @@ public abstract class GameRun {
 
 	@After
 	public void endGame() {
-		if(!mGame.isDestroyed()) {
+		if(mGame != null && !mGame.isDestroyed()) {
 			mController.pause().stop().destroy();
 		}
 		EngineAXL.mTimeWarpValue = 1;

@@ -31,10 +31,11 @@ public class LaunchTest extends GameRun {
 	public void splashOpensTheGameWhichLoadsItsMenu() throws Exception {
 		final ActivityController<SplashAXL> splash = Robolectric.buildActivity(SplashAXL.class).setup();
 		Intent next = null;
-		for(int i = 0; i < 200 && next == null; i++) {
+		// The splash's update thread starts the game, then finishes the splash.
+		for(int i = 0; i < 200 && (next == null || !splash.get().isFinishing()); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(50);
-			next = shadowOf(splash.get()).getNextStartedActivity();
+			next = (next != null) ? next : shadowOf(splash.get()).getNextStartedActivity();
 		}
 		assertEquals(MyGame.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.get().isFinishing());
