@@ -12,6 +12,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.talmevia.ball.playable.BallSprite;
+import com.talmevia.falldown.bar.playable.BarItem;
+import com.badlogic.gdx.math.Vector2;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -120,6 +124,22 @@ public abstract class GameRun {
 		for(int i = 0; i < 600 && MyGame.mCurrentScene != MyGame.mSceneLevelFinished; i++) {
 			tick(0.05f);
 		}
+	}
+
+	/** Waits until the ball touches a bar, then gives the active bar it lies on. */
+	protected BarItem land(final BallSprite pBall) throws InterruptedException {
+		for(int i = 0; i < 300 && !pBall.mInContactWithBar; i++) {
+			tick(1f / MyGame.FPS);
+		}
+		BarItem under = null;
+		for(final BarItem item : ScenePlay.pManager.POOL.mActiveItems) {
+			final Vector2 b = item.mBody.getPosition();
+			final Vector2 p = pBall.mBody.getPosition();
+			if(Math.abs(p.x - b.x) * 32 <= item.getWidth() / 2 + 16 && Math.abs(b.y - p.y) * 32 < 30) {
+				under = item;
+			}
+		}
+		return under;
 	}
 
 	protected void back() throws InterruptedException {

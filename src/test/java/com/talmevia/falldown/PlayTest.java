@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.talmevia.ball.playable.BallSprite;
 import com.talmevia.falldown.bar.playable.BarItem;
-import com.badlogic.gdx.math.Vector2;
 
 import org.junit.Test;
 
@@ -33,17 +32,7 @@ public class PlayTest extends GameRun {
 
 		// The first landing scores the rows dropped: the line index of the bar below the ball, and
 		// that again as a bonus for 2 to 4 rows.
-		for(int i = 0; i < 300 && !ball.mInContactWithBar; i++) {
-			tick(1f / MyGame.FPS);
-		}
-		BarItem under = null;
-		for(final BarItem item : ScenePlay.pManager.POOL.mActiveItems) {
-			final Vector2 b = item.mBody.getPosition();
-			final Vector2 p = ball.mBody.getPosition();
-			if(Math.abs(p.x - b.x) * 32 <= item.getWidth() / 2 + 16 && Math.abs(b.y - p.y) * 32 < 30) {
-				under = item;
-			}
-		}
+		final BarItem under = land(ball);
 		final int rows = under.mLineIndex;
 		assertEquals(rows + ((rows > 1 && rows < 5) ? rows : 0), PlayerSystem.mScoreCount);
 	}

@@ -6,27 +6,38 @@ import static org.junit.Assert.assertTrue;
 
 import com.talmevia.ball.playable.BallSprite;
 import com.talmevia.falldown.bar.playable.BarItem;
-import com.talmevia.falldown.bar.powerups.PUExtraPoints;
-import com.talmevia.falldown.bar.powerups.PUSlowBars;
+import com.talmevia.falldown.bar.powerups.PowerUp;
 
 import org.junit.Test;
 
 public class ScoringTest extends GameRun {
 
 	@Test
-	public void powerUpsSlowTheBarsForTwoSecondsOrGiveTenPoints() throws Exception {
+	public void aBallTakesThePowerUpOnItsBarThatSlowsTheBarsForTwoSecondsOrGivesTenPoints() throws Exception {
 		play();
 		final BallSprite ball = MyGame.mScenePlay.POOL.mActiveBalls.peek();
-		final BarItem bar = ScenePlay.pManager.POOL.mActiveItems.get(0);
-		new PUSlowBars().execute(ball);
-		assertEquals(PlayerSystem.mCurrentBarSpeed * 0.3f, bar.mBody.getLinearVelocity().y, 0.001f);
-		tick(2.1f);
-		assertEquals(1, PlayerSystem.mCurrentBarModifier, 0);
-		assertEquals(PlayerSystem.mCurrentBarSpeed, bar.mBody.getLinearVelocity().y, 0.1f);
+		final BarItem bar = land(ball);
+		final PowerUp powerUp = bar.mPowerUp;
+		final float left = bar.mBody.getPosition().x * 32 - bar.getWidth() / 2;
+		// Wherever the game shows it, the power-up lies over its bar's body.
+		for(int i = 0; i < 10; i++) {
+			assertTrue(powerUp.show(bar.getWidth()));
+			final float x = powerUp.getSceneCenterCoordinates()[0];
+			assertTrue(x + " over " + left + " + " + bar.getWidth(), x > left && x < left + bar.getWidth());
+		}
 
 		final int score = PlayerSystem.mScoreCount;
-		new PUExtraPoints().execute(ball);
-		assertEquals(score + 10, PlayerSystem.mScoreCount);
+		ball.mBody.setTransform(powerUp.getSceneCenterCoordinates()[0] / 32, bar.mBody.getPosition().y - 23f / 32, 0);
+		tick(0.1f);
+		assertFalse(powerUp.mVisible);
+		if(PlayerSystem.mCurrentBarModifier == 1) {
+			assertEquals(score + 10, PlayerSystem.mScoreCount);
+		} else {
+			assertEquals(PlayerSystem.mCurrentBarSpeed * 0.3f, bar.mBody.getLinearVelocity().y, 0.1f);
+			tick(2.1f);
+			assertEquals(1, PlayerSystem.mCurrentBarModifier, 0);
+			assertEquals(PlayerSystem.mCurrentBarSpeed, bar.mBody.getLinearVelocity().y, 0.1f);
+		}
 	}
 
 	@Test

@@ -6,6 +6,11 @@ import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.input.touch.TouchEvent;
 
 public interface IShape extends IEntity {
+	/** The size the shape was constructed with. */
+	public float getBaseWidth();
+
+	public float getBaseHeight();
+
 	public float getWidth();
 
 	public float getHeight();

@@ -12,6 +12,8 @@ import org.anddev.andengine.input.touch.TouchEvent;
  * coordinates from the mX/mY fields up the parent chain; scale and rotation are left out.
  */
 public abstract class Shape extends Entity implements IShape {
+	protected final float mBaseWidth;
+	protected final float mBaseHeight;
 	protected float mWidth;
 	protected float mHeight;
 	protected int mSourceBlendFunction = GL10.GL_SRC_ALPHA;
@@ -19,12 +21,22 @@ public abstract class Shape extends Entity implements IShape {
 
 	public Shape(final float pX, final float pY, final float pWidth, final float pHeight) {
 		super(pX, pY);
+		this.mBaseWidth = pWidth;
+		this.mBaseHeight = pHeight;
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
 		this.mRotationCenterX = pWidth / 2;
 		this.mRotationCenterY = pHeight / 2;
 		this.mScaleCenterX = pWidth / 2;
 		this.mScaleCenterY = pHeight / 2;
+	}
+
+	public float getBaseWidth() {
+		return this.mBaseWidth;
+	}
+
+	public float getBaseHeight() {
+		return this.mBaseHeight;
 	}
 
 	public float getWidth() {

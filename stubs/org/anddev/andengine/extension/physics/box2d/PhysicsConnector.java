@@ -8,7 +8,7 @@ import org.anddev.andengine.entity.shape.IShape;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 
-/** Moves a shape to its body after each step: top-left from the body's centre, rotation from its angle. */
+/** Moves a shape to its body after each step: the body's centre less half the shape's base size, rotation from its angle. */
 public class PhysicsConnector {
 	protected final IShape mShape;
 	protected final Body mBody;
@@ -22,8 +22,8 @@ public class PhysicsConnector {
 		this.mBody = pBody;
 		this.mUpdatePosition = pUpdatePosition;
 		this.mUpdateRotation = pUpdateRotation;
-		this.mShapeHalfWidth = pShape.getWidth() * 0.5f;
-		this.mShapeHalfHeight = pShape.getHeight() * 0.5f;
+		this.mShapeHalfWidth = pShape.getBaseWidth() * 0.5f;
+		this.mShapeHalfHeight = pShape.getBaseHeight() * 0.5f;
 	}
 
 	void onUpdate() {
