@@ -46,6 +46,8 @@ public class EngineAXL extends LimitedFPSEngine
 			mCamera.getHUD().unregisterEntityModifier(pSequenceEntityModifier);
 		if(pTimeModifier != null)
 			mCamera.getHUD().unregisterEntityModifier(pTimeModifier);
+		// A cancelled sequence never finishes, so its slow motion ends here.
+		inProgressSlowMotion = false;
 				
 		pTimeModifier = new TimeModifierAXL(pDuration,pFromTime,pToTime);
 		pTimeModifier.setRemoveWhenFinished(true); 

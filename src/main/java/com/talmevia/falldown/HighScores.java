@@ -42,7 +42,7 @@ public class HighScores
 	
 	
 	/**
-	 * Appends a score entry and saves the list.
+	 * Appends a score entry, keeping at most the maximum capacity, and saves the list.
 	 * @param pScore the score you want to add to the system
 	 * @throws IOException 
 	 */ 
@@ -53,6 +53,14 @@ public class HighScores
 		// Fields must stay in this order to match the split in load(). Any value containing
 		// SEPARATOR would shift the fields.
 		mScoresCombined.add(pScore + SEPARATOR +pUsername+SEPARATOR+pLevel+SEPARATOR+pWorld+SEPARATOR+pDifficulty+SEPARATOR+pSecondsPlayed);
+		// Past the capacity, the lowest score is dropped.
+		if (mScoresCombined.size() > mMaxCapacity)
+		{
+			String pLowest = mScoresCombined.get(0);
+			for(String s:mScoresCombined)
+				if (Float.valueOf(s.split(SEPARATOR)[0]) < Float.valueOf(pLowest.split(SEPARATOR)[0])) pLowest = s;
+			mScoresCombined.remove(pLowest);
+		}
 		save();
 	}
 	

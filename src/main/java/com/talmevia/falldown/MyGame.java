@@ -250,10 +250,9 @@ public class MyGame extends BaseGameActivity  {
    				try 
    				{
    					mSuper.add(SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, "z" + i + ".ogg"));   
-   					// i-1 matches the sound just added only while every earlier z file in this
-   					// loop has loaded.
-   					mSuper.get(i-1	).setRate(1.2f);
-   					mSuper.get(i-1).setVolume(0.1f);
+   					// The last item is the sound just added, even when an earlier z file failed.
+   					mSuper.get(mSuper.size()-1).setRate(1.2f);
+   					mSuper.get(mSuper.size()-1).setVolume(0.1f);
    				} catch (final IOException e) { Debug.e(e); }
    			}
    	  		// One try block covers all four loads. A failure stops the rest: if powerup.ogg fails,
@@ -579,6 +578,10 @@ public class MyGame extends BaseGameActivity  {
 	           if((pKeyCode == KeyEvent.KEYCODE_BACK) && (pEvent.getAction() == KeyEvent.ACTION_DOWN)) {
 	                    
 	        	   
+	        	   if (mCurrentScene==null)//still loading: no scene is made yet, so there is none to leave
+	        	   {
+	        	   }
+	        	   else
 	        	   if (mCurrentScene==mScenePlay)//if inside game clear child
 	        	   {
 	        		 

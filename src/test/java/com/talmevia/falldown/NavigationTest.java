@@ -1,12 +1,18 @@
 package com.talmevia.falldown;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.google.ads.AdView;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+import org.anddev.andengine.entity.scene.Scene;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class NavigationTest extends GameRun {
 
@@ -29,6 +35,22 @@ public class NavigationTest extends GameRun {
 		assertSame(MyGame.mSceneMenu, MyGame.mCurrentScene);
 		gameOver(0);
 		back();
+		assertSame(MyGame.mSceneMenu, MyGame.mCurrentScene);
+	}
+
+	@Test
+	public void backWhileTheGameLoadsIsIgnored() throws Exception {
+		endGame();
+		// As in a new process, no scene is made before the loading scene has shown.
+		for(final Field field : MyGame.class.getFields()) {
+			if(Modifier.isStatic(field.getModifiers()) && Scene.class.isAssignableFrom(field.getType())) {
+				field.set(null, null);
+			}
+		}
+		open(Robolectric.buildActivity(MyGame.class));
+		back();
+		assertFalse(mGame.isFinishing());
+		tick(0.2f);
 		assertSame(MyGame.mSceneMenu, MyGame.mCurrentScene);
 	}
 

@@ -64,14 +64,15 @@ public class BallSpriteMenu extends Sprite implements ICollidable
 		// Additive blending (SRC_ALPHA, ONE), so the glow only brightens what lies behind it.
 		mGlow.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 		
-		mOvalSprite = new Sprite(0,0,pTextureRegion);
-		mEyesSprite = new Sprite(8,0,pTextureRegionEyes);
+		// Each ball flips its own copies of the regions, so balls facing other ways don't flip each other.
+		mOvalSprite = new Sprite(0,0,pTextureRegion.clone());
+		mEyesSprite = new Sprite(8,0,pTextureRegionEyes.clone());
 		mEyesSprite.registerEntityModifier(new LoopEntityModifier(
 				new SequenceEntityModifier(
 						new ScaleModifier(0.8f, 0.8f, 1.2f),
 						new ScaleModifier(0.8f, 1.2f, 0.8f))));
 		
-		mArrow = new Sprite(-5,-5,pTextureRegionArrow);
+		mArrow = new Sprite(-5,-5,pTextureRegionArrow.clone());
 			mArrow.registerEntityModifier(new LoopEntityModifier(
 					new SequenceEntityModifier(
 							new ScaleModifier(0.5f, 0.95f, 1f),

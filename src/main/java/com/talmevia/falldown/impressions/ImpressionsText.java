@@ -164,7 +164,8 @@ public class ImpressionsText {
 
 		
 		mScene.mImpressionsEntity.EnableEntity(true);
-		mImpressionsOnScreen++;
+		// Shown again before its hider ran, it is still counted once.
+		if (!mT.mVisible) mImpressionsOnScreen++;
 		
 		if (pX > MaxX) pX = MaxX;
 		else if (pX < MinX) pX = MinX;
