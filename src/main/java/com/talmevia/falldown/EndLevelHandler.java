@@ -7,10 +7,10 @@ public class EndLevelHandler implements IUpdateHandler {
 	@Override
 	public void onUpdate(float pSecondsElapsed) {
 		
-				// Fails the level once more than 4 seconds have passed in state 1 and no balls
+				// Fails the level once more than 4 seconds have passed while running and no balls
 				// remain active.
 				if (PlayerSystem.mSecondsElapsed > 4 && 
-				PlayerSystem.mGameStateCurrent == 1) 
+				PlayerSystem.mGameStateCurrent == PlayerSystem.GAMESTATE_RUNNING) 
 				{ 	
 					if(MyGame.mScenePlay.POOL.mActiveBalls.size() == 0)
 					{ 

@@ -191,9 +191,7 @@ public class MyGame extends BaseGameActivity  {
 	//-----------------------------------------------------------------------------------------------------------------------		
     public boolean isTablet(Context context) 
     {
-        // 4 is the value of SCREENLAYOUT_SIZE_XLARGE, which older SDK levels lack as a named
-        // constant.
-        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);
     }    
@@ -610,7 +608,7 @@ public class MyGame extends BaseGameActivity  {
 			        	   {
 	        				   // Resets the player state before the pause overlay on play is
 	        				   // cleared.
-	        				   PlayerSystem.setGameState(1);
+	        				   PlayerSystem.setGameState(PlayerSystem.GAMESTATE_RUNNING);
 			        		   mScenePlay.clearChildScene();
 	        				   
 				        	   

@@ -256,15 +256,15 @@ public class ScenePlay extends CustomScene implements Scene.IOnSceneTouchListene
 	
 
 	/**
-	 * Hides every title first, so at most one plays at a time. A title is shown only in game state
-	 * 1. An out-of-range level throws.
+	 * Hides every title first, so at most one plays at a time. A title is shown only while the game
+	 * runs. An out-of-range level throws.
 	 */
 	public void ShowTitle(int pLevel)
 	{
 		
 		HideTitles();
 		
-		if (PlayerSystem.mGameStateCurrent == 1){
+		if (PlayerSystem.mGameStateCurrent == PlayerSystem.GAMESTATE_RUNNING){
 			final AlignedText PText 		= mLevelTitle.get(pLevel);
 			// Starting at scale 0 stops the title from flashing at its last scale before the reset
 			// modifier runs.
@@ -327,21 +327,21 @@ public class ScenePlay extends CustomScene implements Scene.IOnSceneTouchListene
 	public boolean onSceneTouchEvent(final Scene pScene, final TouchEvent pSceneTouchEvent) {
 		if(mPhysicsWorld != null) {  
 		   
-			 // A tap while playing (state 1) pauses (state 3). A tap while paused resumes.
+			 // A tap while running pauses the game. A tap while paused resumes.
 			 // Returning false leaves the touch unconsumed.
 			 if (pSceneTouchEvent.isActionDown()){
-				if (PlayerSystem.mGameStateCurrent == 1) { 
+				if (PlayerSystem.mGameStateCurrent == PlayerSystem.GAMESTATE_RUNNING) { 
 					
 					if (MyGame.mCurrentScene == this) {
-						PlayerSystem.setGameState(3);
+						PlayerSystem.setGameState(PlayerSystem.GAMESTATE_PAUSED);
 						// Modal update stops this scene, and so the physics world, from updating
 						// while paused.
 						this.setChildScene(mScenePause, false, true, false);
 					}
 					
-				} else if (MyGame.mCurrentScene == mScenePause && PlayerSystem.mGameStateCurrent == 3)  {
+				} else if (MyGame.mCurrentScene == mScenePause && PlayerSystem.mGameStateCurrent == PlayerSystem.GAMESTATE_PAUSED)  {
 					this.clearChildScene();
-					PlayerSystem.setGameState(1);
+					PlayerSystem.setGameState(PlayerSystem.GAMESTATE_RUNNING);
 					MyGame.mSceneMain.setChildScene(MyGame.mScenePlay);
 					
 				}

@@ -3,6 +3,7 @@ package com.talmevia.ball.playable;
 import com.talmevia.falldown.Color3D;
 import com.talmevia.falldown.EngineAXL;
 import com.talmevia.falldown.MyGame;
+import com.talmevia.falldown.PlayerSystem;
 import com.talmevia.falldown.ScenePlay;
 import com.talmevia.falldown.impressions.ImpressionsText;
 import com.badlogic.gdx.math.Vector2;
@@ -150,8 +151,8 @@ public class BallSprite extends Sprite implements ICollidable
 			}
 		}; 
 		attachChild(mGlow);
-		// 770 is GL_SRC_ALPHA and 1 is GL_ONE, which gives additive blending for the glow.
-		mGlow.setBlendFunction(770, 1);
+		// Additive blending for the glow.
+		mGlow.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
 		
 		//mOvalSprite->mEntity->mEyesSprite (trenner)
 		mOvalSprite = new Sprite(0, 0, pTextureRegion);	
@@ -328,7 +329,7 @@ public class BallSprite extends Sprite implements ICollidable
 
 		if (mRecycled == false)
 		{
-			if (mDestination.getType() == 0) //only on platform
+			if (mDestination.getType() == PlayerSystem.TYPE_BAR) //only on platform
 			{
 				mInContactWithBar = true;
 				// Adds the number of bars passed since the last landing: from line 3 to 6 gives
@@ -376,7 +377,7 @@ public class BallSprite extends Sprite implements ICollidable
 	public void onEndContact(final Contact contact, final ICollidable mDestination)
 	{
 		// Only platform contacts clear the flag; mDestination may be null here.
-		if (mDestination != null && mDestination.getType() == 0)
+		if (mDestination != null && mDestination.getType() == PlayerSystem.TYPE_BAR)
 			mInContactWithBar = false;
 	}
 	
@@ -397,8 +398,7 @@ public class BallSprite extends Sprite implements ICollidable
 
 	@Override
 	public int getType() {
-		// 1 marks a ball; onBeginContact treats type 0 as a platform.
-		return 1;
+		return PlayerSystem.TYPE_BALL;
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import com.badlogic.gdx.physics.box2d.Contact;
 import org.anddev.andengine.entity.shape.IShape;
 
 /**
- * onBeginContact treats getType 0 as a platform; BallSprite returns 1.
+ * onBeginContact treats getType PlayerSystem.TYPE_BAR as a platform; BallSprite returns TYPE_BALL.
  */
 public interface ICollidable extends IShape{
 	/** Gibt Kollisions-Typ zurück. */

@@ -2,13 +2,13 @@ package com.talmevia.falldown.physics;
 
 import com.talmevia.ball.playable.BallSprite;
 import com.talmevia.ball.playable.ICollidable;
+import com.talmevia.falldown.PlayerSystem;
 import com.talmevia.falldown.bar.playable.BarItem;
 import com.badlogic.gdx.physics.box2d.ContactFilter;
 import com.badlogic.gdx.physics.box2d.Fixture;
 
 /**
- * Box2D asks this filter before computing contacts. Type 0 is treated as a bar and type 1 as a
- * ball.
+ * Box2D asks this filter before computing contacts.
  */
 public class FalldownContactFilter implements ContactFilter {
 
@@ -24,9 +24,9 @@ public class FalldownContactFilter implements ContactFilter {
 		if (ITEM_A == null || ITEM_B == null) return true;
 
 		// Dont pass between bar and balls
-		if (ITEM_A.getType() == 1) {
+		if (ITEM_A.getType() == PlayerSystem.TYPE_BALL) {
 
-			if (ITEM_B.getType() == 0) {
+			if (ITEM_B.getType() == PlayerSystem.TYPE_BAR) {
 				
 				// if the bar has set to ignore the collision with the ball A
 				if (((BarItem) ITEM_B).mDisabledContactWithBalls.contains((BallSprite)ITEM_A))
@@ -34,9 +34,9 @@ public class FalldownContactFilter implements ContactFilter {
 			}
 		}
 
-		else if (ITEM_A.getType() == 0){
+		else if (ITEM_A.getType() == PlayerSystem.TYPE_BAR){
 
-			if (ITEM_B.getType() == 1) {
+			if (ITEM_B.getType() == PlayerSystem.TYPE_BALL) {
 				if (((BarItem) ITEM_A).mDisabledContactWithBalls.contains((BallSprite)ITEM_B))
 					return false;
 			}

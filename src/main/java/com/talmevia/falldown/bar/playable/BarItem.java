@@ -162,13 +162,10 @@ public class BarItem extends DetalableItem implements ICollidable
 		return super.getY()+(getHeight()/2);
 	}
 
-	/**
-	 * Type 0 marks a bar; onBeginContact treats type 1 as a ball.
-	 */
 	@Override
 	public int getType()
 	{
-		return 0;
+		return PlayerSystem.TYPE_BAR;
 	}
 
 	BarManager mManager;
@@ -184,7 +181,7 @@ public class BarItem extends DetalableItem implements ICollidable
 	public void onBeginContact(Contact contact,ICollidable mDestItem)
 	{
 				// a ball touching this bar no longer collides with the other bars of the same line
-				if(mDestItem!=null && mDestItem.getType()==1)
+				if(mDestItem!=null && mDestItem.getType()==PlayerSystem.TYPE_BALL)
 				{
 					for(BarItem BI : ScenePlay.pManager.POOL.mActiveItems)
 					{

@@ -135,7 +135,7 @@ public class BarManager
 				int COUNT = 2;
 				
 				// Lines have 2 bars, or 3 after 130 seconds, separated by BAR_CURRENT_GAP.
-				if(PlayerSystem.mSecondsElapsed > 130)
+				if(PlayerSystem.mSecondsElapsed > PlayerSystem.THREE_BARSFROM_TIME)
 				{
 					COUNT=3;
 				}

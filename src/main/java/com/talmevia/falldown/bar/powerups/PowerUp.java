@@ -56,7 +56,7 @@ public class PowerUp extends Sprite {
 		// While its bar is in the pool, the powerup skips both the update and the collision check.
 		if(mBarOwner.mRecycled) return;
 		super.onManagedUpdate(pSecondsElapsed);
-		if(PlayerSystem.mGameStateCurrent==1)
+		if(PlayerSystem.mGameStateCurrent==PlayerSystem.GAMESTATE_RUNNING)
 		{
 			for(BallSprite pSprite:MyGame.mScenePlay.POOL.mActiveBalls)
 			{
