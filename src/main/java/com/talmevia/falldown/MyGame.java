@@ -222,8 +222,7 @@ public class MyGame extends BaseGameActivity  {
         EngineOptions mEngineOptions = new EngineOptions(true, ScreenOrientation.PORTRAIT, 
                 new FillResolutionPolicy(), this.mCamera).setWakeLockOptions(WakeLockOptions.SCREEN_ON).setNeedsSound(true).setNeedsMusic(true);
         //       
-        EngineAXL mEngineAXL = new EngineAXL(mEngineOptions);                  
-        return mEngineAXL;
+        return new EngineAXL(mEngineOptions);
     }
 	//-----------------------------------------------------------------------------------------------------------------------		    
     public void LoadResources() 

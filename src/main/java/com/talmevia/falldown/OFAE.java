@@ -5,7 +5,7 @@ public class OFAE
     //-------------------------------------------------------------------------------------------------------------
     public static void postAchievement(final String achID) 
     { 
-             (new com.openfeint.api.resource.Achievement(String.valueOf(achID))).unlock(new com.openfeint.api.resource.Achievement.UnlockCB() 
+             (new com.openfeint.api.resource.Achievement(achID)).unlock(new com.openfeint.api.resource.Achievement.UnlockCB() 
              {
                 // Results of the unlock are dropped: both callbacks are empty, so failures are
                 // never reported.

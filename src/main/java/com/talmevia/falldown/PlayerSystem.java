@@ -170,13 +170,13 @@ public class PlayerSystem {
 	    
 		
 		
-		mColorDefinitions.add(new Color3D(161/1f,187/1f,25/1f));
-		mColorDefinitions.add(new Color3D(135/1f,180/1f,254/1f));
-		mColorDefinitions.add(new Color3D(41/1f,255/1f,232/1f));
-		mColorDefinitions.add(new Color3D(237/1f,255/1f,33/1f));
-		mColorDefinitions.add(new Color3D(5/1f,81/1f,255/1f));
-		mColorDefinitions.add(new Color3D(255/1f,131/1f,63/1f));
-		mColorDefinitions.add(new Color3D(255/1f,106/1f,25/1f));
+		mColorDefinitions.add(new Color3D(161,187,25));
+		mColorDefinitions.add(new Color3D(135,180,254));
+		mColorDefinitions.add(new Color3D(41,255,232));
+		mColorDefinitions.add(new Color3D(237,255,33));
+		mColorDefinitions.add(new Color3D(5,81,255));
+		mColorDefinitions.add(new Color3D(255,131,63));
+		mColorDefinitions.add(new Color3D(255,106,25));
 	
 		
 
@@ -288,8 +288,6 @@ public class PlayerSystem {
 				ScenePlay.mColorBackgroundModifier.SetColor(mColorDefinitions.get(mColorIndex));
 			
 			MyGame.mScenePlay.ShowTitle(mColorIndex);
-			
-			MyGame.mScenePlay.POOL.mActiveBalls.size();
 
 		}
 

@@ -138,8 +138,7 @@ public class SceneLevelFinished extends CustomScene implements Scene.IOnSceneTou
 
 	}
 	
-	public void publishScoreToOF(int longScoreValue){
-		int scoreValue = longScoreValue;
+	public void publishScoreToOF(int scoreValue){
 		Score s = new Score(scoreValue, null);
 		Leaderboard l = new Leaderboard("1123377");
 		// Both result callbacks are empty, so the outcome of the submit is not reported.

@@ -81,7 +81,7 @@ public class SceneMenu extends CustomSceneMenu implements MenuScene.IOnMenuItemC
 		// create the menu
 		this.setMenuAnimator(new AlphaMenuAnimator(15));
 		// create backround
-		mBackgroundColoredSprite = ScenePlay.CreateColoredBackground(100, (float)150,MyGame.CAMERA_WIDTH - 200, MyGame.CAMERA_HEIGHT - 300, MyGame.handle.mGlowBackgroundRegion);
+		mBackgroundColoredSprite = ScenePlay.CreateColoredBackground(100, 150,MyGame.CAMERA_WIDTH - 200, MyGame.CAMERA_HEIGHT - 300, MyGame.handle.mGlowBackgroundRegion);
 		mBackgroundColoredSprite.setColor(0.6313725490196078f,0.7333333333333333f,0.09803921568627451f,0.95f);
 		// create background
 		setBackground(new ParallaxBG().init());

@@ -101,7 +101,7 @@ public class ScenePlay extends CustomScene implements Scene.IOnSceneTouchListene
 		
 		// Bounds for the floating modifier are inset 100 px from the left and right edges and 150
 		// px from the top and bottom. For example, a 480 px wide camera gives a 280 px wide band.
-		mBackgroundColoredSprite = CreateColoredBackground(100, 150 , (int)MyGame.CAMERA_WIDTH-200, (int)MyGame.CAMERA_HEIGHT-300 , MyGame.handle.mGlowBackgroundRegion );    
+		mBackgroundColoredSprite = CreateColoredBackground(100, 150 , MyGame.CAMERA_WIDTH-200, MyGame.CAMERA_HEIGHT-300 , MyGame.handle.mGlowBackgroundRegion );    
         mBackgroundColoredSprite.setColor(0.6313726f,0.73333335f,0.09803922f, 0.95f);
         mColorBackgroundModifier = new ColorBGModifier(10,  mBackgroundColoredSprite);
         // Keeps the modifier registered after it finishes, so it can be reset later instead of
@@ -355,11 +355,10 @@ public class ScenePlay extends CustomScene implements Scene.IOnSceneTouchListene
 	 * Fills the pool by taking balls off-screen and giving them straight back, so later obtains
 	 * reuse them.
 	 */
-	public void preloadPlayers(int mCOUNT)
+	public void preloadPlayers(int pCount)
 	{
 		final ArrayList<BallSprite> mBalls = new ArrayList<BallSprite>();
-		final int PRELOAD = mCOUNT;
-			for (int i = 0 ; i < PRELOAD; i++){
+			for (int i = 0 ; i < pCount; i++){
 				mBalls.add(POOL.obtainPoolItem(-100,-100));
 			}
 			for (final BallSprite ballSprite : mBalls){

@@ -26,7 +26,7 @@ public class SceneScore extends CustomScene{
 	public SceneScore(){
 		
 		this.setBackground( new ParallaxBG().init() );
-		mBackgroundColoredSprite = ScenePlay.CreateColoredBackground(100, 150 , (int)MyGame.CAMERA_WIDTH-200, (int)MyGame.CAMERA_HEIGHT-300 , MyGame.handle.mGlowBackgroundRegion );    
+		mBackgroundColoredSprite = ScenePlay.CreateColoredBackground(100, 150 , MyGame.CAMERA_WIDTH-200, MyGame.CAMERA_HEIGHT-300 , MyGame.handle.mGlowBackgroundRegion );    
         mBackgroundColoredSprite.setColor(0.6313726f,0.73333335f,0.09803922f, 0.95f); 
         this.attachChild(mBackgroundColoredSprite);
 		

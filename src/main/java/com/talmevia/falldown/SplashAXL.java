@@ -62,8 +62,7 @@ public class SplashAXL extends BaseSplashActivity{
 				new ITimerCallback() {
 					@Override
 					public void onTimePassed(final TimerHandler pTimerHandler) {
-						Intent INT = new Intent(SplashAXL.this, getFollowUpActivity());
-						startActivity(INT);
+						startActivity(new Intent(SplashAXL.this, getFollowUpActivity()));
 						// Finishing removes the splash from the back stack, so Back does not
 						// return to it.
 						finish();

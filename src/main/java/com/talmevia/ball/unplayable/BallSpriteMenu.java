@@ -49,8 +49,8 @@ public class BallSpriteMenu extends Sprite implements ICollidable
 		
 		// The 256x256 glow is centred on the ball: its half-size of 128 is subtracted from the
 		// ball's centre.
-		Sprite mGlow = new Sprite(getWidth() / 2 + -128, 
-				getHeight() / 2 + -128, 
+		Sprite mGlow = new Sprite(getWidth() / 2 - 128, 
+				getHeight() / 2 - 128, 
 				256, 256, 
 				MyGame.handle.mGlowCircleRegion) {	 
 			@Override

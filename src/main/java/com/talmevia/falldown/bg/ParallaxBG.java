@@ -17,8 +17,7 @@ public class ParallaxBG {
 	 * new background.
 	 */
 	public AutoVerticalParallaxBackground init(){
-		mParallaxBackgroundASprite = new Sprite(MyGame.handle.mTextureParallax.getWidth()/2,0,MyGame.handle.mTextureParallax){
-			};
+		mParallaxBackgroundASprite = new Sprite(MyGame.handle.mTextureParallax.getWidth()/2,0,MyGame.handle.mTextureParallax);
 			
 		// Dims the texture to 20% of each color channel.
 		mParallaxBackgroundASprite.setColor(0.2f,0.2f,0.2f);

@@ -1,6 +1,5 @@
 package com.talmevia.falldown.physics;
 
-import com.talmevia.ball.playable.BallSprite;
 import com.talmevia.ball.playable.ICollidable;
 import com.talmevia.falldown.PlayerSystem;
 import com.talmevia.falldown.bar.playable.BarItem;
@@ -29,7 +28,7 @@ public class FalldownContactFilter implements ContactFilter {
 			if (ITEM_B.getType() == PlayerSystem.TYPE_BAR) {
 				
 				// if the bar has set to ignore the collision with the ball A
-				if (((BarItem) ITEM_B).mDisabledContactWithBalls.contains((BallSprite)ITEM_A))
+				if (((BarItem) ITEM_B).mDisabledContactWithBalls.contains(ITEM_A))
 					return false;
 			}
 		}
@@ -37,7 +36,7 @@ public class FalldownContactFilter implements ContactFilter {
 		else if (ITEM_A.getType() == PlayerSystem.TYPE_BAR){
 
 			if (ITEM_B.getType() == PlayerSystem.TYPE_BALL) {
-				if (((BarItem) ITEM_A).mDisabledContactWithBalls.contains((BallSprite)ITEM_B))
+				if (((BarItem) ITEM_A).mDisabledContactWithBalls.contains(ITEM_B))
 					return false;
 			}
 		}

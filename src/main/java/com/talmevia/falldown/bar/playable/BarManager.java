@@ -80,7 +80,7 @@ public class BarManager
 		{
 			if(pWidth >= 64f && rowIndex == 0)
 			{
-				DetalableSpriteWithText pTabliczka = pItem.requestTabliczka(PlayerSystem.mLinesTraveled/1);
+				DetalableSpriteWithText pTabliczka = pItem.requestTabliczka(PlayerSystem.mLinesTraveled);
 				pTabliczka.setPositionX( MathUtils.random(5f, pWidth-64-5) );
 				PlayerSystem.mBarsLastItemAddedOnBar = PlayerSystem.mLinesTraveled;
 			}
@@ -88,7 +88,7 @@ public class BarManager
 				if(pWidth >= 64f && rowIndex == 1)
 				{
 					PlayerSystem.mBarsLastItemAddedOnBar = PlayerSystem.mLinesTraveled;
-					DetalableSpriteWithText pTabliczka = pItem.requestTabliczka(PlayerSystem.mLinesTraveled/1);
+					DetalableSpriteWithText pTabliczka = pItem.requestTabliczka(PlayerSystem.mLinesTraveled);
 					pTabliczka.setPositionX( MathUtils.random(5f, pWidth-64-5) );
 				}
 		}
@@ -202,9 +202,7 @@ public class BarManager
 							mSecondWidth = mSecondWidth + PlayerSystem.BAR_CURRENT_GAP;
 						}
 						
-						BarItem m2;
-						m2 = requestItem(mSecondX, pY, mSecondWidth, 1);
-						mBarsInLineTemp.add(m2);
+						mBarsInLineTemp.add(requestItem(mSecondX, pY, mSecondWidth, 1));
 					}
 					//-------------------------- trzeci-------------------
 					if(mSecondX + mSecondWidth + PlayerSystem.BAR_CURRENT_GAP < CW ) //stac nas na trzeciego ziomeczka
@@ -221,9 +219,7 @@ public class BarManager
 								mThirdWidth =  (CW - mThirdX);
 							}
 							
-						BarItem mBar;
-						mBar = requestItem(mThirdX, pY, mThirdWidth, 2);
-						mBarsInLineTemp.add(mBar);
+						mBarsInLineTemp.add(requestItem(mThirdX, pY, mThirdWidth, 2));
 					}
 				
 					
@@ -247,9 +243,7 @@ public class BarManager
 						// example, CW 480, first width 200, gap 100 and an offset of 20 give x 320
 						// and width 160.
 						mSecondWidth = (CW) - mSecondX;
-						BarItem m2;
-						m2 = requestItem(mSecondX, pY, mSecondWidth, 1);
-						mBarsInLineTemp.add(m2);
+						mBarsInLineTemp.add(requestItem(mSecondX, pY, mSecondWidth, 1));
 						
 					}
 					

@@ -26,8 +26,7 @@ public class BarPoolMenu extends GenericPool<BarItemMenu>{
 	{
 
 		// Placeholder 10x14 bar at the origin; requestItem sets the real position and width.
-		BarItemMenu pItem=new BarItemMenu(mScene,mManager, mWorld,0,0,10,14);
-		return pItem;
+		return new BarItemMenu(mScene,mManager, mWorld,0,0,10,14);
 	}
 	@Override
 	protected void onHandleObtainItem(BarItemMenu pItem) 
