@@ -16,17 +16,17 @@ public class ColorBGModifier extends ColorModifier
 	}
 	
 	/**
-	 * Fades from the sprite's current colour to mColor and restarts. The C fields are blue, the B
+	 * Fades from the sprite's current colour to pColor and restarts. The C fields are blue, the B
 	 * fields green, and the plain fields red.
 	 */
-	public void SetColor(Color3D mColor){
+	public void SetColor(Color3D pColor){
 	
 				mFromValueC = mSprite.getBlue();
-				mValueSpanC = mColor.mBlue - mSprite.getBlue(); 
+				mValueSpanC = pColor.mBlue - mSprite.getBlue(); 
 				mFromValueB = mSprite.getGreen(); 
-				mValueSpanB = mColor.mGreen - mSprite.getGreen();
+				mValueSpanB = pColor.mGreen - mSprite.getGreen();
 				mFromValue = mSprite.getRed(); 
-				mValueSpan = mColor.mRed - mSprite.getRed(); 
+				mValueSpan = pColor.mRed - mSprite.getRed(); 
 				reset();
 	}
 	

@@ -19,8 +19,8 @@ public class EngineAXL extends LimitedFPSEngine
 	public static float mSecondsElapsedTotalAXL = 0;
 	public float mTimeWarpValuePause = 1.0f;
 	
-	private SequenceEntityModifier pSequenceEntityModifier;
-	private TimeModifierAXL pTimeModifier;
+	private SequenceEntityModifier mSequenceEntityModifier;
+	private TimeModifierAXL mTimeModifier;
 	
 	public EngineAXL(EngineOptions pEngineOptions) {
 		super(pEngineOptions, 60);
@@ -42,33 +42,33 @@ public class EngineAXL extends LimitedFPSEngine
 	 */
 	public void ChangeTime(float pDuration, float pFromTime, float pToTime){
 		
-		if(pSequenceEntityModifier != null)
-			mCamera.getHUD().unregisterEntityModifier(pSequenceEntityModifier);
-		if(pTimeModifier != null)
-			mCamera.getHUD().unregisterEntityModifier(pTimeModifier);
+		if(mSequenceEntityModifier != null)
+			mCamera.getHUD().unregisterEntityModifier(mSequenceEntityModifier);
+		if(mTimeModifier != null)
+			mCamera.getHUD().unregisterEntityModifier(mTimeModifier);
 		// A cancelled sequence never finishes, so its slow motion ends here.
 		inProgressSlowMotion = false;
 				
-		pTimeModifier = new TimeModifierAXL(pDuration,pFromTime,pToTime);
-		pTimeModifier.setRemoveWhenFinished(true); 
-		mCamera.getHUD().registerEntityModifier(pTimeModifier);
+		mTimeModifier = new TimeModifierAXL(pDuration,pFromTime,pToTime);
+		mTimeModifier.setRemoveWhenFinished(true); 
+		mCamera.getHUD().registerEntityModifier(mTimeModifier);
 	} 
 	
 	public void ChangeTime(float pDurationSlowDown,float pDurationSpeedUp, float pMinTime, 
 			float pMaxTime){
 		
-		if(pSequenceEntityModifier != null)
-			mCamera.getHUD().unregisterEntityModifier(pSequenceEntityModifier);
-		if(pTimeModifier != null)
-			mCamera.getHUD().unregisterEntityModifier(pTimeModifier);
+		if(mSequenceEntityModifier != null)
+			mCamera.getHUD().unregisterEntityModifier(mSequenceEntityModifier);
+		if(mTimeModifier != null)
+			mCamera.getHUD().unregisterEntityModifier(mTimeModifier);
 		
 		// Slows from pMaxTime down to pMinTime, then speeds back up. inProgressSlowMotion stays
 		// true for the whole sequence.
-		pSequenceEntityModifier = new SequenceEntityModifier(
+		mSequenceEntityModifier = new SequenceEntityModifier(
 				new TimeModifierAXL(pDurationSlowDown,pMaxTime,pMinTime),
 				new TimeModifierAXL(pDurationSpeedUp,pMinTime,pMaxTime));
 
-		pSequenceEntityModifier.addModifierListener(new IModifier.IModifierListener<IEntity>() {
+		mSequenceEntityModifier.addModifierListener(new IModifier.IModifierListener<IEntity>() {
 			@Override
 			public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
 				inProgressSlowMotion = true;
@@ -80,8 +80,8 @@ public class EngineAXL extends LimitedFPSEngine
 			}
 		});
 
-		pSequenceEntityModifier.setRemoveWhenFinished(true); 
-		mCamera.getHUD().registerEntityModifier(pSequenceEntityModifier);
+		mSequenceEntityModifier.setRemoveWhenFinished(true); 
+		mCamera.getHUD().registerEntityModifier(mSequenceEntityModifier);
 	}
 	
 	@Override

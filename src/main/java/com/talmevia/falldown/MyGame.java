@@ -84,7 +84,7 @@ public class MyGame extends BaseGameActivity  {
     private BitmapTextureAtlas mFontTexture;
     private BitmapTextureAtlas mFontTexture2;
     private BitmapTextureAtlas mFontTexture3;
-	private BitmapTextureAtlas mParalaxAtlas;
+	private BitmapTextureAtlas mParallaxAtlas;
 	private BitmapTextureAtlas mLogo;
 	private	BitmapTextureAtlas mHelpTexture;
 	private BitmapTextureAtlas mGlowCircle;
@@ -125,7 +125,7 @@ public class MyGame extends BaseGameActivity  {
     public ArrayList<Sound> mSuper = new ArrayList<Sound>();
     
     public Sound mPowerUp;
-    public HighScores pScores;
+    public HighScores mHighScores;
     public GoogleAnalyticsTracker tracker;
     
 
@@ -163,7 +163,7 @@ public class MyGame extends BaseGameActivity  {
 	public static String adMobID = "YOUR_ADMOB_PUBLISHER_ID";
 	public AdView adView;
 	private TextureRegion mLoadingSprite;
-	private BitmapTextureAtlas mTExtureLoading;
+	private BitmapTextureAtlas mTextureLoading;
 
 	
 	//-----------------------------------------------------------------------------------------------------------------------	
@@ -292,7 +292,7 @@ public class MyGame extends BaseGameActivity  {
             mEngine.getFontManager().loadFont(mFontMenu);
             mEngine.getFontManager().loadFont(mFontTabliczkaText);            
     		//------------------------------------------------------------------------------           
-    		mParalaxAtlas = new BitmapTextureAtlas(1024, 1024, BitmapTextureAtlas.BitmapTextureFormat.RGB_565, TextureOptions.BILINEAR);    		
+    		mParallaxAtlas = new BitmapTextureAtlas(1024, 1024, BitmapTextureAtlas.BitmapTextureFormat.RGB_565, TextureOptions.BILINEAR);    		
     	
     		// Holds a single SVG rendered at 128x25, so 32 rows are enough.
     		mRectPodAtlas1 = new BuildableBitmapTextureAtlas(512, 32,   TextureOptions.BILINEAR);
@@ -310,11 +310,11 @@ public class MyGame extends BaseGameActivity  {
     	    mShareRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mLogo, this, "share128x128.png",0,256);
     	    mHelpRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mHelpTexture, this, "helpscreen.png", 0, 0);
     
-    	  	mTextureParallax =  BitmapTextureAtlasTextureRegionFactory.createFromAsset(mParalaxAtlas, this, "parallax.png", 0, 0);
+    	  	mTextureParallax =  BitmapTextureAtlasTextureRegionFactory.createFromAsset(mParallaxAtlas, this, "parallax.png", 0, 0);
  
         	// Only plain atlases are loaded here. Buildable atlases must be packed by build()
         	// before they are loaded.
-        	mEngine.getTextureManager().loadTextures(mParalaxAtlas,mLogo,mHelpTexture,mGlowCircle,mGlowBackground);
+        	mEngine.getTextureManager().loadTextures(mParallaxAtlas,mLogo,mHelpTexture,mGlowCircle,mGlowBackground);
     		//------------------------------------------------------------------------------        	   		    		
             mBuildableBitmapTextureAtlas = new BuildableBitmapTextureAtlas(256, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
      
@@ -383,8 +383,8 @@ public class MyGame extends BaseGameActivity  {
 	  
 	//-Highscores load/create------ 	
            try {
-               // pScores stays null if this throws. Code using it must handle that.
-               pScores = new HighScores(this, 10000);
+               // mHighScores stays null if this throws. Code using it must handle that.
+               mHighScores = new HighScores(this, 10000);
            } 
        	   catch (IOException e) 
        	   {
@@ -655,13 +655,13 @@ public class MyGame extends BaseGameActivity  {
     public void onLoadResources() 
 	{
 		//------------------------------------------------------------------------------   
-		mTExtureLoading = new BitmapTextureAtlas(256, 64);
+		mTextureLoading = new BitmapTextureAtlas(256, 64);
         // Set again here because this runs before LoadResources sets the same base path.
         BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
        
-        mLoadingSprite = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mTExtureLoading,this,"loading.jpg",0,0);
+        mLoadingSprite = BitmapTextureAtlasTextureRegionFactory.createFromAsset(mTextureLoading,this,"loading.jpg",0,0);
         
-        mEngine.getTextureManager().loadTexture(mTExtureLoading);
+        mEngine.getTextureManager().loadTexture(mTextureLoading);
         //------------------------------------------------------------------------------        	
 		
 	}	

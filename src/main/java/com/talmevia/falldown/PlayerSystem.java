@@ -115,15 +115,15 @@ public class PlayerSystem {
 			public void onTimePassed(TimerHandler pTimerHandler) {
 				
 				// bar speed grows every 0.6 seconds by an amount that shrinks over time
-				float mFunc=Func(mSecondsElapsed+1f);
+				float increase=barSpeedIncrease(mSecondsElapsed+1f);
 				
-				// Func reaches zero at x = 400 (0.016 / 1e-7 = 160000 = 400 squared), so after
-				// about 400 seconds speed keeps growing by a fixed 0.005 per tick.
-				if(mFunc<=0){
-					mFunc=0.005f;
+				// barSpeedIncrease reaches zero at x = 400 (0.016 / 1e-7 = 160000 = 400 squared), so
+				// after about 400 seconds speed keeps growing by a fixed 0.005 per tick.
+				if(increase<=0){
+					increase=0.005f;
 				}
 				
-				mCurrentBarSpeed+=-mFunc;
+				mCurrentBarSpeed+=-increase;
 				if(mCurrentBarSpeed<mMAX_BAR_SPEED)
 					mCurrentBarSpeed=mMAX_BAR_SPEED;
 
@@ -193,7 +193,7 @@ public class PlayerSystem {
 	
 	}
 
-	private static float Func(float x) {
+	private static float barSpeedIncrease(float x) {
 		return -0.0000001f * x * x + 0.016f;
 	}
 
@@ -210,7 +210,7 @@ public class PlayerSystem {
 		MyGame.mScenePlay.registerUpdateHandler(adsHandler);
 		mCurrentBarModifier = 1;
 		setGameState(GAMESTATE_PREPARING);
-		ScenePlay.pManager.getHandler().reset();
+		ScenePlay.mBarManager.getHandler().reset();
 		MyGame.mScenePlay.clearChildScene();
 		mHandlerLauncher.reset();
 		// Unregistering before registering keeps the launcher from being added twice on repeated
@@ -221,7 +221,7 @@ public class PlayerSystem {
 		MyGame.mScenePlay.registerUpdateHandler(mHandlerLauncher);
 		// The bar handler stays out of the scene until the values below are reset and the bars are
 		// moved away.
-		MyGame.mScenePlay.unregisterUpdateHandler(ScenePlay.pManager.getHandler());
+		MyGame.mScenePlay.unregisterUpdateHandler(ScenePlay.mBarManager.getHandler());
 		
 		
 		BAR_CURRENT_GAP = BAR_INITIAL_GAP;
@@ -238,19 +238,19 @@ public class PlayerSystem {
 		MyGame.mScenePlay.mScoreCount.setScore(0);
 		
 		 
-		ScenePlay.pManager.MoveOutsideCameraAllBars();
+		ScenePlay.mBarManager.MoveOutsideCameraAllBars();
 		MyGame.mScenePlay.POOL.recycleAllBalls();
 		
 		ScenePlay.mColorBackgroundModifier.SetColor(new Color3D(255,255,255));
 
 
-		MyGame.mScenePlay.registerUpdateHandler(ScenePlay.pManager
+		MyGame.mScenePlay.registerUpdateHandler(ScenePlay.mBarManager
 				.getHandler());
 
 	}
 	
 	public static void updateHighScores() {
-		int record=(int) MyGame.handle.pScores.getMaxScore();
+		int record=(int) MyGame.handle.mHighScores.getMaxScore();
 		
         MyGame.mScenePlay.mScoreHighscoreValue.setText(""+record);
 
@@ -295,7 +295,7 @@ public class PlayerSystem {
 	}
 	
 	
-	public void updateDistance(float mOffsetY) {
+	public void updateDistance(float pOffsetY) {
 	}
 	
 	

@@ -202,7 +202,7 @@ public class SceneLevelFinished extends CustomScene implements Scene.IOnSceneTou
 		      else{
 		    	  try
 					{
-						MyGame.handle.pScores.add((float) PlayerSystem.mScoreCount, value,0, 0,
+						MyGame.handle.mHighScores.add((float) PlayerSystem.mScoreCount, value,0, 0,
 								0, 0);
 					}
 					catch (IOException e)

@@ -77,7 +77,7 @@ public class ScenePlay extends CustomScene implements Scene.IOnSceneTouchListene
 	public static float mDIRECTION_PREVIOUS_X = 1;
 	public BallPOOL POOL;
 	public PlayerSystem mPlayerSystem;
-	public static BarManager pManager;
+	public static BarManager mBarManager;
 	public ArrayList<AlignedText> mLevelTitle = new ArrayList<AlignedText>();
 	
 	private int mPreviousDirection = 0;
@@ -89,7 +89,7 @@ public class ScenePlay extends CustomScene implements Scene.IOnSceneTouchListene
 	/**
 	 * Read once, when the scene is constructed, and truncated to an int for display.
 	 */
-	public AlignedText mScoreHighscoreValue =  new AlignedText(-25, 45, MyGame.handle.mFontDefault, ""+ (int) MyGame.handle.pScores.getMaxScore() , HorizontalAlign.RIGHT, VerticalAlign.TOP, MyGame.CAMERA_WIDTH, MyGame.CAMERA_HEIGHT); 	
+	public AlignedText mScoreHighscoreValue =  new AlignedText(-25, 45, MyGame.handle.mFontDefault, ""+ (int) MyGame.handle.mHighScores.getMaxScore() , HorizontalAlign.RIGHT, VerticalAlign.TOP, MyGame.CAMERA_WIDTH, MyGame.CAMERA_HEIGHT); 	
     
 	public ScenePlay() {
 
@@ -169,14 +169,14 @@ public class ScenePlay extends CustomScene implements Scene.IOnSceneTouchListene
         
         // BarManager and BarHeightHandler refer to each other, so the handler is set after both
         // exist.
-        pManager = new BarManager(this, mPhysicsWorld);
-		heightHandler = new BarHeightHandler(pManager);
-        pManager.setHandler(heightHandler);
+        mBarManager = new BarManager(this, mPhysicsWorld);
+		heightHandler = new BarHeightHandler(mBarManager);
+        mBarManager.setHandler(heightHandler);
    
         // The pool must exist before preloadPlayers uses it.
         POOL = new BallPOOL(this);
         preloadPlayers(6);
-        pManager.Preload(25);
+        mBarManager.Preload(25);
         
         // Puts the score group above every other layer. This only takes effect after sortChildren
         // below.
@@ -283,7 +283,7 @@ public class ScenePlay extends CustomScene implements Scene.IOnSceneTouchListene
 	 * sprite's centre: setPosition subtracts half the size and getX/getY add it back.
 	 */
 	public static Sprite CreateColoredBackground(float pBoundX, float pBoundY, float pBoundWidth, float pBoundHeight, TextureRegion pTextureRegion) {
-        Sprite xmBackgroundColoredSprite = new Sprite(0,0,1024,1024,pTextureRegion){
+        Sprite backgroundSprite = new Sprite(0,0,1024,1024,pTextureRegion){
             @Override
             protected void onInitDraw(GL10 pGL) {
                super.onInitDraw(pGL);
@@ -306,19 +306,19 @@ public class ScenePlay extends CustomScene implements Scene.IOnSceneTouchListene
             } 
             
         };
-        xmBackgroundColoredSprite.setPosition(MyGame.handle.mCamera.getCenterX(), MyGame.handle.mCamera.getCenterY());
+        backgroundSprite.setPosition(MyGame.handle.mCamera.getCenterX(), MyGame.handle.mCamera.getCenterY());
         // Additive blending, so the glow brightens whatever lies beneath it.
-        xmBackgroundColoredSprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
-        xmBackgroundColoredSprite.registerEntityModifier(new FloatingModifierCubic(xmBackgroundColoredSprite,10,pBoundX,pBoundY,pBoundWidth,pBoundHeight,EaseCircularInOut.getInstance()));
+        backgroundSprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE);
+        backgroundSprite.registerEntityModifier(new FloatingModifierCubic(backgroundSprite,10,pBoundX,pBoundY,pBoundWidth,pBoundHeight,EaseCircularInOut.getInstance()));
         // Loops forever (-1) over a 12 s cycle: 1 to 1.4 in 3 s, 1.4 to 0.9 in 5 s, then back to 1
         // in 4 s.
-        xmBackgroundColoredSprite.registerEntityModifier(new LoopEntityModifier(
+        backgroundSprite.registerEntityModifier(new LoopEntityModifier(
         		new SequenceEntityModifier(
         				new ScaleModifier(3, 1, 1.4f), new ScaleModifier(5, 1.4f, 0.9f), new ScaleModifier(4, 0.9f, 1)
         		), -1
         ));
         
-        return xmBackgroundColoredSprite;
+        return backgroundSprite;
         
 	}
 	

@@ -10,14 +10,14 @@ import org.anddev.andengine.util.HorizontalAlign;
 import org.anddev.andengine.util.VerticalAlign;
 
 /**
- * Score table with pMAX rows of rank plus name and score.
+ * Score table with MAX_ROWS rows of rank plus name and score.
  */
 public class SceneScore extends CustomScene{
 
 	public ArrayList<AlignedText>  mNickNames = new ArrayList<AlignedText>();
 	public ArrayList<AlignedText>  mScores    = new ArrayList<AlignedText>();
 	
-	final int pMAX = 12;
+	final int MAX_ROWS = 12;
 	
 	
 	private Sprite mBackgroundColoredSprite; 
@@ -38,7 +38,7 @@ public class SceneScore extends CustomScene{
 		this.attachChild(S);
 		S.setScale(1.2f);
 		
-		for (int i = 0; i < pMAX ; i ++)
+		for (int i = 0; i < MAX_ROWS ; i ++)
 		{ 
 			// Rows are 40 px apart from y 180. A divider sits 40 px below each row, so row 0 has
 			// text at 180 and its line at 220.
@@ -61,24 +61,23 @@ public class SceneScore extends CustomScene{
 	
 	
 	/**
-	 * Clears every row first, so a shorter list leaves no stale entries. Scores beyond pMAX are
+	 * Clears every row first, so a shorter list leaves no stale entries. Scores beyond MAX_ROWS are
 	 * skipped, and ranks count from 1.
 	 */
 	public void refresh() {
 		
-		final int MAX = pMAX; 
-		for (int i = 0 ; i < MAX ; i ++)
+		for (int i = 0 ; i < MAX_ROWS ; i ++)
 		{ 
 			mScores.get(i).setText("");
 			mNickNames.get(i).setText("");
 		}
 		
 		int INDEX = 0;
-		final ArrayList<HighScores.ScoreItem>  M = MyGame.handle.pScores.getSortedByScore();
+		final ArrayList<HighScores.ScoreItem>  M = MyGame.handle.mHighScores.getSortedByScore();
 		
 		for (HighScores.ScoreItem scoreItem : M) {
 			
-			if (INDEX < MAX) 
+			if (INDEX < MAX_ROWS) 
 			{
 				mNickNames.get(INDEX).setText(""+(INDEX+1) + "." + scoreItem.mUsername.toUpperCase());
 				mScores.get(INDEX).setText("" + (int)scoreItem.mScore);

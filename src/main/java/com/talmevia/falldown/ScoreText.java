@@ -17,7 +17,7 @@ public class ScoreText extends Entity{
 	private int mPreviousValue = -1;
 	private final int[] mPowI;
 	private final int[] mPowI2;
-	private final int[] xPos;
+	private final int[] mDigits;
 	private final int[] mValuesCache; 
 	  
 	private final List<Text[]> mPositions;
@@ -30,7 +30,7 @@ public class ScoreText extends Entity{
 		
 		mPowI = new int[mCapacity];
 		mPowI2 = new int[mCapacity];
-		xPos = new int[mCapacity];
+		mDigits = new int[mCapacity];
 		mValuesCache = new int[mCapacity];
 		 
 		mPositions = new ArrayList<Text[]>(mCapacity);
@@ -105,8 +105,8 @@ public class ScoreText extends Entity{
 
 					    
 			for(int i=0; i< mCapacity; i++) {
-				xPos[i] = pValue % mPowI[i] / mPowI2[i];
-				setValueAtPos(i, xPos[i]);     
+				mDigits[i] = pValue % mPowI[i] / mPowI2[i];
+				setValueAtPos(i, mDigits[i]);     
 			} 
 			 
 			this.mPreviousValue = pValue;

@@ -35,7 +35,7 @@ public class GameOverTest extends GameRun {
 	public void aNicknameKeepsTheScoreAcrossLaunchesAndNoNameSavesNothing() throws Exception {
 		gameOver(5);
 		nickname("");
-		assertEquals(0, mGame.pScores.mScores.size());
+		assertEquals(0, mGame.mHighScores.mScores.size());
 
 		gameOver(5);
 		final int score = PlayerSystem.mScoreCount;

@@ -132,7 +132,7 @@ public abstract class GameRun {
 			tick(1f / MyGame.FPS);
 		}
 		BarItem under = null;
-		for(final BarItem item : ScenePlay.pManager.POOL.mActiveItems) {
+		for(final BarItem item : ScenePlay.mBarManager.POOL.mActiveItems) {
 			final Vector2 b = item.mBody.getPosition();
 			final Vector2 p = pBall.mBody.getPosition();
 			if(Math.abs(p.x - b.x) * 32 <= item.getWidth() / 2 + 16 && Math.abs(b.y - p.y) * 32 < 30) {

@@ -16,7 +16,7 @@ public class PauseTest extends GameRun {
 		tap(240, 400);
 		assertSame(MyGame.mScenePlay.mScenePause, MyGame.mCurrentScene);
 		assertEquals(PlayerSystem.GAMESTATE_PAUSED, PlayerSystem.mGameStateCurrent);
-		final BarItem bar = ScenePlay.pManager.POOL.mActiveItems.get(0);
+		final BarItem bar = ScenePlay.mBarManager.POOL.mActiveItems.get(0);
 		final float y = bar.getY();
 		tick(1);
 		assertEquals(y, bar.getY(), 0);

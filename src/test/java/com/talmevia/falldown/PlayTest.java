@@ -23,7 +23,7 @@ public class PlayTest extends GameRun {
 		assertNotNull(ball);
 		assertTrue(MyGame.mScenePlay.mLevelTitle.get(0).mVisible);
 
-		final BarItem bar = ScenePlay.pManager.POOL.mActiveItems.get(ScenePlay.pManager.POOL.mActiveItems.size() - 1);
+		final BarItem bar = ScenePlay.mBarManager.POOL.mActiveItems.get(ScenePlay.mBarManager.POOL.mActiveItems.size() - 1);
 		final float barY = bar.getY();
 		final int lines = PlayerSystem.mLinesTraveled;
 		tick(1f);

@@ -22,7 +22,7 @@ public class ScoresRulesTest extends GameRun {
 
 	@Test
 	public void highScoresComeHighestFirstAndKeepEveryFieldThroughStorage() throws Exception {
-		final HighScores scores = mGame.pScores;
+		final HighScores scores = mGame.mHighScores;
 		scores.reset();
 		scores.add(30f, "Ann Lee", 1, 2, 3, 40);
 		scores.add(120.5f, "Zoë", 0, 0, 1, 8);
@@ -37,7 +37,7 @@ public class ScoresRulesTest extends GameRun {
 
 	@Test
 	public void scoreTableShowsTheTwelveBestRankedAndClearsStaleRows() throws Exception {
-		final HighScores scores = mGame.pScores;
+		final HighScores scores = mGame.mHighScores;
 		scores.reset();
 		// 1..15 in mixed order
 		for(int i = 0; i < 15; i++) {

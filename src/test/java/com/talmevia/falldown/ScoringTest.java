@@ -75,11 +75,11 @@ public class ScoringTest extends GameRun {
 
 	@Test
 	public void resettingHighScoresForgetsThemAll() throws Exception {
-		mGame.pScores.add(40f, "a", 0, 0, 0, 0);
-		mGame.pScores.add(70f, "b", 0, 0, 0, 0);
-		assertEquals(70, mGame.pScores.getMaxScore(), 0);
-		mGame.pScores.reset();
-		assertEquals(0, mGame.pScores.getSortedByScore().size());
+		mGame.mHighScores.add(40f, "a", 0, 0, 0, 0);
+		mGame.mHighScores.add(70f, "b", 0, 0, 0, 0);
+		assertEquals(70, mGame.mHighScores.getMaxScore(), 0);
+		mGame.mHighScores.reset();
+		assertEquals(0, mGame.mHighScores.getSortedByScore().size());
 		assertEquals(0, new HighScores(mGame, 10).getMaxScore(), 0);
 	}
 }

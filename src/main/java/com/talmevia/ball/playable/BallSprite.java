@@ -305,10 +305,10 @@ public class BallSprite extends Sprite implements ICollidable
 	 * Wird bei Berührungswechsel mit Balken ausgeführt.
 	 * Interaktionen zwischen Balken und Ball werden hier durch getätigt.
 	 * @param contact Kontaktobjekt.
-	 * @param mDestination Kollidierbares Objekt, welches Kontakt ausgelöst hat.
+	 * @param pDestination Kollidierbares Objekt, welches Kontakt ausgelöst hat.
 	 */
 	@Override
-	public void onBeginContact(final Contact contact, final ICollidable mDestination)
+	public void onBeginContact(final Contact contact, final ICollidable pDestination)
 	{		
 		// Relative momentum at the contact point: each velocity times its body mass. A static bar
 		// has mass 0, so a ball of mass 2 hitting at 3 m/s gives a length of 6.
@@ -329,20 +329,20 @@ public class BallSprite extends Sprite implements ICollidable
 
 		if (mRecycled == false)
 		{
-			if (mDestination.getType() == PlayerSystem.TYPE_BAR) //only on platform
+			if (pDestination.getType() == PlayerSystem.TYPE_BAR) //only on platform
 			{
 				mInContactWithBar = true;
 				// Adds the number of bars passed since the last landing: from line 3 to 6 gives
 				// +3, the same bar gives 0, and a higher bar gives a negative value.
-				MyGame.mScenePlay.mPlayerSystem.updateScore( mDestination.getLineIndex() - mLastCollisionLineID  );
-				if( mDestination.getLineIndex() != mLastCollisionLineID )
+				MyGame.mScenePlay.mPlayerSystem.updateScore( pDestination.getLineIndex() - mLastCollisionLineID  );
+				if( pDestination.getLineIndex() != mLastCollisionLineID )
 				{
 					// The random index covers 0 to size-1, so the sound list must not be empty.
 					final Sound xSound = MyGame.handle.mSoundsBall.get(MathUtils.random(0,MyGame.handle.mSoundsBall.size()-1));
 					xSound.setRate( MathUtils.random(0.8f, 1.4f) );
 		  			xSound.play();
 				}
-				int pDiff = mDestination.getLineIndex() - mLastCollisionLineID;
+				int pDiff = pDestination.getLineIndex() - mLastCollisionLineID;
 	  			// Jumps of 2 to 4 bars show the matching +N text and add pDiff a second time, so 3
 	  			// bars give 6 points in total.
 	  			if( pDiff > 1 && pDiff < 5)
@@ -353,14 +353,14 @@ public class BallSprite extends Sprite implements ICollidable
 	  			}
 				// Equivalent to pDiff >= 2, so jumps of 5 or more bars also get a long-jump text,
 				// just without a bonus.
-				if( mDestination.getLineIndex() >= mLastCollisionLineID + 2 ) //Sprung über mindestens zwei Balken
+				if( pDestination.getLineIndex() >= mLastCollisionLineID + 2 ) //Sprung über mindestens zwei Balken
 				{
 		  			mImpressionLongJump.get( MathUtils.random(0, mImpressionLongJump.size()-1) ).ImpressionDisplaySequence( MathUtils.random(10f, 180f), mY - 150, 0, MyGame.CAMERA_WIDTH/2);
 		  			final Sound pSound = MyGame.handle.mSuper.get(MathUtils.random(0,MyGame.handle.mSuper.size()-1));
 					pSound.setRate( MathUtils.random(0.8f, 1.4f) );
 		  			pSound.play();
 				}
-	  			mLastCollisionLineID = mDestination.getLineIndex();
+	  			mLastCollisionLineID = pDestination.getLineIndex();
 			}
 
 			mContactCount++;
@@ -371,13 +371,13 @@ public class BallSprite extends Sprite implements ICollidable
 	 * Wird bei Berührungsende mit Balken ausgeführt.
 	 * Interaktionen zwischen Balken und Ball werden hier durch getätigt.
 	 * @param contact Kontaktobjekt.
-	 * @param mDestination Kollidierbares Objekt, welches Kontakt ausgelöst hat.
+	 * @param pDestination Kollidierbares Objekt, welches Kontakt ausgelöst hat.
 	 */
 	@Override
-	public void onEndContact(final Contact contact, final ICollidable mDestination)
+	public void onEndContact(final Contact contact, final ICollidable pDestination)
 	{
-		// Only platform contacts clear the flag; mDestination may be null here.
-		if (mDestination != null && mDestination.getType() == PlayerSystem.TYPE_BAR)
+		// Only platform contacts clear the flag; pDestination may be null here.
+		if (pDestination != null && pDestination.getType() == PlayerSystem.TYPE_BAR)
 			mInContactWithBar = false;
 	}
 	

@@ -15,7 +15,7 @@ public interface ICollidable extends IShape{
 	/** Gibt Ball-ID zurück. */
 	int getBallIndex();
 	/** Wird bei Beginn eines Kontakts aufgerufen. */
-	void onBeginContact(Contact contact, ICollidable mDestination);
+	void onBeginContact(Contact contact, ICollidable pDestination);
 	/** Wird bei Ende eines Kontakts aufgerufen. */
-	void onEndContact(Contact contact, ICollidable mDestination);
+	void onEndContact(Contact contact, ICollidable pDestination);
 }

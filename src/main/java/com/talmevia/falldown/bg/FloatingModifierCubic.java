@@ -31,15 +31,15 @@ public class FloatingModifierCubic extends DurationEntityModifier{
 	
 	private final IEaseFunction mEaseFunction;
 
-	public FloatingModifierCubic(final Sprite pEnemyItemSprite,
+	public FloatingModifierCubic(final Sprite pSprite,
 			float pDuration, float pBoundX, float pBoundY,
 			float pBoundWidth, float pBoundHeight,
 			final IEaseFunction pEaseFunction) {
 		super(pDuration);
 
-		mParent = pEnemyItemSprite;
-		mStartCenterX = pEnemyItemSprite.getX();
-		mStartCenterY = pEnemyItemSprite.getY();
+		mParent = pSprite;
+		mStartCenterX = pSprite.getX();
+		mStartCenterY = pSprite.getY();
 		mBoundX = pBoundX;
 		mBoundY = pBoundY;
 		mBoundWidth = pBoundWidth;

@@ -17,7 +17,7 @@ public class ParticleObject {
 	 * Builds a red, rising particle effect along the camera's bottom edge; attaching it to a scene
 	 * is left to the caller.
 	 */
-	public static ParticleSystem getSystem(Camera pCamera,TextureRegion mParticleTextureRegion) {
+	public static ParticleSystem getSystem(Camera pCamera,TextureRegion pParticleTextureRegion) {
 
 		// Centered at half the width on the bottom edge, spanning the full camera width and 2
 		// units high.
@@ -25,7 +25,7 @@ public class ParticleObject {
 
 		// 5 to 10 particles per second, capped at 15 alive; at 10 per second with 1.3 s lives
 		// about 13 exist.
-		ParticleSystem particleSystem = new ParticleSystem(mPointEmiter1, 5, 10, 15, mParticleTextureRegion);
+		ParticleSystem particleSystem = new ParticleSystem(mPointEmiter1, 5, 10, 15, pParticleTextureRegion);
 
 		particleSystem.addParticleInitializer(new ColorInitializer(1, 0, 0));
 		particleSystem.addParticleInitializer(new AlphaInitializer(0));

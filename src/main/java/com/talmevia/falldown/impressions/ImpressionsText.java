@@ -51,7 +51,7 @@ public class ImpressionsText {
 	 * mSeconds must be set before registerEntityModifier() runs, because the sequence durations
 	 * are derived from it.
 	 */
-	public ImpressionsText(ScenePlay pScene, String pText, String pText2,Font pFont,float pSeconds,final boolean pUseSound,String mSoundFile) {
+	public ImpressionsText(ScenePlay pScene, String pText, String pText2,Font pFont,float pSeconds,final boolean pUseSound,String pSoundFile) {
 		
 		mScene = pScene;
 		String textUpper = pText.toUpperCase();
@@ -85,7 +85,7 @@ public class ImpressionsText {
 		    SoundFactory.setAssetBasePath("mfx/");
 		    try 
 		    {
-		            mSound = SoundFactory.createSoundFromAsset(MyGame.handle.getEngine().getSoundManager(), MyGame.handle, mSoundFile);
+		            mSound = SoundFactory.createSoundFromAsset(MyGame.handle.getEngine().getSoundManager(), MyGame.handle, pSoundFile);
 		            mSound.setVolume(1);
 		    } catch (final IOException e) 
 		    {

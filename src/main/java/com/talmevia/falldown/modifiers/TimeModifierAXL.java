@@ -19,8 +19,8 @@ public class TimeModifierAXL extends SingleValueSpanEntityModifier{
 		super(pDuration, pFromValue, pToValue, IEaseFunction.DEFAULT);
 	}
 
-	public TimeModifierAXL(final TimeModifierAXL pRotationModifier) {
-		super(pRotationModifier);
+	public TimeModifierAXL(final TimeModifierAXL pTimeModifierAXL) {
+		super(pTimeModifierAXL);
 	}
 
 	@Override
@@ -33,12 +33,12 @@ public class TimeModifierAXL extends SingleValueSpanEntityModifier{
 	 * rates follow this value.
 	 */
 	@Override
-	protected void onSetInitialValue(final IEntity pItem, final float pRotation) {
-		EngineAXL.mTimeWarpValue = pRotation;
+	protected void onSetInitialValue(final IEntity pItem, final float pTimeWarpValue) {
+		EngineAXL.mTimeWarpValue = pTimeWarpValue;
 	}
 
 	@Override
-	protected void onSetValue(final IEntity pItem, final float pPercentageDone, final float pRotation) {
-		EngineAXL.mTimeWarpValue = pRotation;
+	protected void onSetValue(final IEntity pItem, final float pPercentageDone, final float pTimeWarpValue) {
+		EngineAXL.mTimeWarpValue = pTimeWarpValue;
 	}
 }

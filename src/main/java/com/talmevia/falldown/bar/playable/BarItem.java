@@ -35,7 +35,7 @@ public class BarItem extends DetalableItem implements ICollidable
 	public static int STATIC_BAR_COUNTER = 0;
 	public int mBarID = 0;
 	public PowerUp mPowerUp = new PowerUp(this, 0f, 0f);
-	public BarItem(final Scene pScene,final BarManager pManager,final PhysicsWorld mPhysicsWorld, float pX, float pY, float pWidth, float pHeight)
+	public BarItem(final Scene pScene,final BarManager pManager,final PhysicsWorld pPhysicsWorld, float pX, float pY, float pWidth, float pHeight)
 	{
 		super(pX, pY, pWidth, pHeight);
 		// Every allocated bar gets a distinct mBarID starting at 1, which onBeginContact uses to
@@ -178,25 +178,25 @@ public class BarItem extends DetalableItem implements ICollidable
 	public ArrayList<BallSprite> mDisabledContactWithBalls = new ArrayList<BallSprite>();
 	
 	@Override
-	public void onBeginContact(Contact contact,ICollidable mDestItem)
+	public void onBeginContact(Contact contact,ICollidable pDestItem)
 	{
 				// a ball touching this bar no longer collides with the other bars of the same line
-				if(mDestItem!=null && mDestItem.getType()==PlayerSystem.TYPE_BALL)
+				if(pDestItem!=null && pDestItem.getType()==PlayerSystem.TYPE_BALL)
 				{
-					for(BarItem BI : ScenePlay.pManager.POOL.mActiveItems)
+					for(BarItem BI : ScenePlay.mBarManager.POOL.mActiveItems)
 					{
 						// The mBarID check keeps the touched bar itself out. Repeated contacts add
 						// the same ball again.
 						if(getLineIndex()==BI.getLineIndex() &&  mBarID != BI.mBarID) 
 						{
-							BI.mDisabledContactWithBalls.add((BallSprite)mDestItem);
+							BI.mDisabledContactWithBalls.add((BallSprite)pDestItem);
 						}
 					}
 			}
 		
 	}
 	@Override
-	public void onEndContact(Contact contact,ICollidable mDestItem)
+	public void onEndContact(Contact contact,ICollidable pDestItem)
 	{
 		
 	}

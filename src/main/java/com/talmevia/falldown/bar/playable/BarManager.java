@@ -24,13 +24,13 @@ public class BarManager
 	PhysicsWorld mWorld;
 	
 	/**
-	 * Allocates mCOUNT bars and recycles them all, so later requests reuse pooled items instead of
+	 * Allocates pCount bars and recycles them all, so later requests reuse pooled items instead of
 	 * allocating.
 	 */
-	public void Preload(int mCOUNT)
+	public void Preload(int pCount)
 	{
 		ArrayList<BarItem> mItems = new ArrayList<BarItem>();
-		for(int i=0; i < mCOUNT; i++)
+		for(int i=0; i < pCount; i++)
 		{
 			mItems.add( requestItem(0, 0, 10,0) );
 		}

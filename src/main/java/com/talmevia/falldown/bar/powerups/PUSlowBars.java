@@ -22,7 +22,7 @@ public class PUSlowBars  implements IPowerUpExecutor{
 		PlayerSystem.mCurrentBarModifier=mSLOWDOWN_VALUE;
 		// Bars already moving keep their old velocity unless it is set again, so every active bar
 		// is updated here.
-		for(BarItem pITEM:ScenePlay.pManager.POOL.mActiveItems)
+		for(BarItem pITEM:ScenePlay.mBarManager.POOL.mActiveItems)
 		{
 			pITEM.mBody.setLinearVelocity(0, PlayerSystem.getBarSpeed());
 		}
@@ -48,7 +48,7 @@ public class PUSlowBars  implements IPowerUpExecutor{
 	public void reset(BallSprite pSprite) {
 		pSprite.mGlow.setColor(1,1,1);
 		PlayerSystem.mCurrentBarModifier=1f;
-		for(BarItem pITEM:ScenePlay.pManager.POOL.mActiveItems)
+		for(BarItem pITEM:ScenePlay.mBarManager.POOL.mActiveItems)
 		{
 			pITEM.mBody.setLinearVelocity(0, PlayerSystem.getBarSpeed());
 		}

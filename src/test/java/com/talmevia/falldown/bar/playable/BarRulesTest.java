@@ -34,9 +34,9 @@ public class BarRulesTest extends GameRun {
 	/** Has the game build one row, then gives its bars from left to right. */
 	private static List<BarItem> row() {
 		final int line = PlayerSystem.mLinesTraveled;
-		ScenePlay.pManager.RequestLine(MyGame.CAMERA_HEIGHT);
+		ScenePlay.mBarManager.RequestLine(MyGame.CAMERA_HEIGHT);
 		final List<BarItem> bars = new ArrayList<BarItem>();
-		for(final BarItem bar : ScenePlay.pManager.POOL.mActiveItems) {
+		for(final BarItem bar : ScenePlay.mBarManager.POOL.mActiveItems) {
 			if(bar.mLineIndex == line) {
 				bars.add(bar);
 			}
@@ -51,7 +51,7 @@ public class BarRulesTest extends GameRun {
 
 	private static void recycle(final List<BarItem> pBars) {
 		for(final BarItem bar : pBars) {
-			ScenePlay.pManager.recycleItem(bar);
+			ScenePlay.mBarManager.recycleItem(bar);
 		}
 	}
 
@@ -130,12 +130,12 @@ public class BarRulesTest extends GameRun {
 		final List<BarItem> bars = row();
 		final BarItem bar = bars.get(0);
 		final Body body = bar.mBody;
-		ScenePlay.pManager.recycleItem(bar);
-		ScenePlay.pManager.recycleItem(bar);
+		ScenePlay.mBarManager.recycleItem(bar);
+		ScenePlay.mBarManager.recycleItem(bar);
 		assertNull(bar.mBody);
 		assertEquals(0, body.getFixtureList().size);
 		assertFalse(bar.mVisible);
-		assertFalse(ScenePlay.pManager.POOL.mActiveItems.contains(bar));
+		assertFalse(ScenePlay.mBarManager.POOL.mActiveItems.contains(bar));
 
 		final int allocated = BarItem.STATIC_BAR_COUNTER;
 		final List<BarItem> next = row();
@@ -145,7 +145,7 @@ public class BarRulesTest extends GameRun {
 		assertNotNull(bar.mBody);
 		assertSame(bar, bar.mBody.getUserData());
 		assertTrue(bar.mVisible && !bar.mRecycled);
-		assertTrue(ScenePlay.pManager.POOL.mActiveItems.contains(bar));
+		assertTrue(ScenePlay.mBarManager.POOL.mActiveItems.contains(bar));
 	}
 
 	@Test
@@ -189,7 +189,7 @@ public class BarRulesTest extends GameRun {
 		assertTrue(collide(other.mBody, sibling.mBody) && collide(ball.mBody, other.mBody));
 		assertTrue(collide(wall, ball.mBody) && collide(ball.mBody, wall) && collide(sibling.mBody, wall));
 		// a recycled bar forgets the balls it let through
-		ScenePlay.pManager.recycleItem(sibling);
+		ScenePlay.mBarManager.recycleItem(sibling);
 		assertTrue(row().contains(sibling));
 		assertTrue(collide(ball.mBody, sibling.mBody));
 	}

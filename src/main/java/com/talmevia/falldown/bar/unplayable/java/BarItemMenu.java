@@ -39,7 +39,7 @@ public class BarItemMenu extends DetalableItem implements ICollidable {
 	private Sprite RectSkalyNad;
 	public static int STATIC_BAR_COUNTER=0;
 	
-	public BarItemMenu(SceneMenu pScene,BarManagerMenu pManager,PhysicsWorld mPhysicsWorld,float pX, float pY, float pWidth,  float pHeight) 
+	public BarItemMenu(SceneMenu pScene,BarManagerMenu pManager,PhysicsWorld pPhysicsWorld,float pX, float pY, float pWidth,  float pHeight) 
 	{
 		super(pX, pY, pWidth, pHeight);
 		// Ids start at 1 and count every instance ever built.
@@ -164,12 +164,12 @@ public class BarItemMenu extends DetalableItem implements ICollidable {
 	}
 
 	@Override
-	public void onBeginContact(Contact contact,ICollidable mDestItem) {
+	public void onBeginContact(Contact contact,ICollidable pDestItem) {
 	
 		
 	}
 	@Override
-	public void onEndContact(Contact contact,ICollidable mDestItem) {
+	public void onEndContact(Contact contact,ICollidable pDestItem) {
 	
 		
 	}

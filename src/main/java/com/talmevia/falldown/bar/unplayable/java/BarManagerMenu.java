@@ -25,12 +25,12 @@ public class BarManagerMenu {
 	}
 	
 	/**
-	 * Creates mCOUNT bars and returns them all to the pool, so later requests reuse them.
+	 * Creates pCount bars and returns them all to the pool, so later requests reuse them.
 	 */
-	public void Preload(int mCOUNT)
+	public void Preload(int pCount)
 	{
 		ArrayList<BarItemMenu> mItems=new ArrayList<BarItemMenu>();
-		for(int i=0;i<mCOUNT;i++)
+		for(int i=0;i<pCount;i++)
 			mItems.add(requestItem(0,0,10f, 0,0,0));
 		for(BarItemMenu pItem:mItems)
 			recycleItem(pItem);
